@@ -1,0 +1,398 @@
+package com.elralio.app.ui.setting;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.utils.MyUtils;
+import com.google.android.utils.ads.AdsManager;
+import com.google.android.utils.base.LBaseFragment;
+import com.google.android.utils.iap.PremiumManager;
+import com.elralio.app.ui.main.MainActivity;
+import com.elralio.app.ui.notification.SettingDailyNotificationFragment;
+import com.elralio.app.ui.setting.reminder.JacketUmbrellaReminderFragment;
+import com.elralio.app.ui.setting.severeWeatherWarning.SevereWeatherWarningFragment;
+import com.elralio.app.ui.setting.unitsetting.UnitSettingsDialogFragment;
+import com.elralio.app.ui.widget_guide.AppWidgetsGuideActivity;
+import com.elralio.weather.R;
+
+import unnamed.FragmentNavigator;
+import unnamed.FragmentTransaction;
+import unnamed.LockScreenPresenter;
+import unnamed.LockScreenSettings;
+import unnamed.LockScreenState;
+import unnamed.LockScreenView;
+import unnamed.PermissionUtils;
+import unnamed.ToastUtils;
+import unnamed.WeatherSession;
+
+/**
+ * Settings screen: switches and rows that forward changes to the lock screen presenter, plus links
+ * that open sub-screens and dialogs.
+ */
+public class SettingFragment
+		extends LBaseFragment
+		implements LockScreenView, CompoundButton.OnCheckedChangeListener
+{
+
+
+	@BindView
+		public SwitchCompat switchButtonEnableDailyWeatherNews, switchButtonEnableNotification,
+			switchButtonEnableLocation, switchButtonEnableLockScreen;
+	@BindView
+		public Toolbar toolbar;
+	@BindView
+		public TextView tvVersion;
+	@BindView
+		public View btnGetPro, btnPromotionApp, btnRateUs;
+
+	public LockScreenPresenter presenter;
+
+
+	/**
+	 * The flag is read back under the same key in onViewCreated.
+	 */
+	public static SettingFragment newInstance(boolean openAppSetting)
+	{
+
+		Bundle args = new Bundle();
+		args.putBoolean("OPEN_APP_SETTINGS", openAppSetting);
+		SettingFragment fragment = new SettingFragment();
+		fragment.m(args);
+		return fragment;
+	}
+
+	@Override
+	public int getLayoutId()
+	{
+		return R.layout.fragment_settings;
+	}
+
+	@Override
+	public void onViewCreated(Bundle savedInstanceState)
+	{
+		// A new presenter is created for each view and detached in onDestroyView.
+		presenter = new LockScreenPresenter(a0.get());
+		presenter.attachView(this);
+		presenter.loadSettings();
+		if (PremiumManager.m())
+		{
+			btnGetPro.setVisibility(View.GONE);
+			btnPromotionApp.setVisibility(View.GONE);
+		}
+		if (MainActivity.hideRateUs)
+		{
+			btnRateUs.setVisibility(View.GONE);
+		}
+
+		// setSkipDisable is called only when the key is present; otherwise the presenter keeps its
+		// default.
+		if (F() != null && F().containsKey("OPEN_APP_SETTINGS"))
+		{
+			boolean openAppSetting = F().getBoolean("OPEN_APP_SETTINGS");
+			presenter.setSkipDisable(openAppSetting);
+		}
+		// The switch listeners are attached last, so setChecked calls made earlier in this method
+		// do not reach onCheckedChanged.
+		setupToolbar();
+		switchButtonEnableLocation.setOnCheckedChangeListener(this);
+		switchButtonEnableLockScreen.setOnCheckedChangeListener(this);
+		switchButtonEnableNotification.setOnCheckedChangeListener(this);
+		switchButtonEnableDailyWeatherNews.setOnCheckedChangeListener(this);
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		// The listeners are attached by now. setChecked notifies only when the state changes, so a
+		// switch that differs from the stored setting triggers its presenter call.
+		switchButtonEnableLockScreen.setChecked(WeatherSession.getInstance().getSettings().isLockScreenEnabled());
+		switchButtonEnableNotification.setChecked(WeatherSession.getInstance().getSettings().isNotificationEnabled());
+		switchButtonEnableDailyWeatherNews.setChecked(LockScreenState.isDailyNewsEnabled(a0.get()));
+	}
+
+	public final void setupToolbar()
+	{
+		if (a0.get() != null)
+		{
+			a0.get().a(toolbar);
+
+			toolbar.setNavigationOnClickListener(v -> a0.get().onBackPressed());
+
+
+
+
+			if (a0.get().E() != null)
+			{
+				a0.get().E().a("");
+			}
+		}
+	}
+
+	@Override
+	public void showSettings(LockScreenSettings settings)
+	{
+		setLocationChecked(settings.location);
+		setLockScreenEnabled(settings.lockScreen);
+		setNotificationEnabled(settings.notification);
+		// Only this switch is compared first; the others are set unconditionally.
+		if (switchButtonEnableDailyWeatherNews.isChecked() != settings.dailyWeatherNews)
+		{
+			switchButtonEnableDailyWeatherNews.setChecked(settings.dailyWeatherNews);
+		}
+	}
+
+	@Override
+	public void setLocationChecked(boolean enable)
+	{
+		switchButtonEnableLocation.setChecked(enable);
+	}
+
+	@Override
+	public void setLockScreenChecked(boolean enable)
+	{
+		switchButtonEnableLockScreen.setChecked(enable);
+	}
+
+	@Override
+	public void setDailyNewsChecked(boolean isChecked, boolean isRollback)
+	{
+		// Without rollback the switch is updated silently, without notifying the presenter
+		if (!isRollback)
+		{
+			switchButtonEnableDailyWeatherNews.setOnCheckedChangeListener(null);
+		}
+		switchButtonEnableDailyWeatherNews.setChecked(isChecked);
+		// The listener is reattached in both cases, so later toggles reach onCheckedChanged.
+		switchButtonEnableDailyWeatherNews.setOnCheckedChangeListener(this);
+	}
+
+	@Override
+	public void showVersion(String version)
+	{
+		tvVersion.setText(version);
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		// Detach before super so the presenter stops calling into views being destroyed.
+		presenter.detachView();
+		super.onDestroyView();
+	}
+
+	@OnClick
+	public void onShareApp()
+	{
+		MyUtils.d(a0.get());
+	}
+
+	@OnClick
+	public void onFeedBack()
+	{
+		MyUtils.a((Context) a0.get());
+	}
+
+	@OnClick
+	public void onShowGiftAds()
+	{
+		AdsManager.a(a0.get(), 3, this);
+	}
+
+	@OnClick
+	public void onRateUs()
+	{
+		MyUtils.a(a0.get(), R.drawable.app_icon);
+	}
+
+	@OnClick
+	public void onMoreApp()
+	{
+		MyUtils.d("DemoPublisher");
+	}
+
+	@OnClick
+	public void onClickgetPro()
+	{
+		a0.get().K().a(false);
+	}
+
+	/**
+	 * Row clicks only flip the switch; the presenter call happens in onCheckedChanged.
+	 */
+	@OnClick
+	public void onClickSettingCurrentLocation()
+	{
+		switchButtonEnableLocation.setChecked(!switchButtonEnableLocation.isChecked());
+	}
+
+	@OnClick
+	public void onClickSettingLockScreen()
+	{
+		switchButtonEnableLockScreen.setChecked(!switchButtonEnableLockScreen.isChecked());
+	}
+
+	@OnClick
+	public void onClickSettingOngoingNotification()
+	{
+		switchButtonEnableNotification.setChecked(!switchButtonEnableNotification.isChecked());
+	}
+
+	@OnClick
+	public void onClickChangeLanguage()
+	{
+		if (presenter != null)
+		{
+			presenter.updateLocale();
+		}
+	}
+
+	@OnClick
+	public void onChangeTypeUnLockScreen()
+	{
+		presenter.showItemChooser();
+	}
+
+	@OnClick
+	public void onClickChangeWeatherWidgets()
+	{
+		Intent intent = new Intent(H(), AppWidgetsGuideActivity.class);
+		startActivity(intent);
+	}
+
+	@OnClick
+	public void onClickChangeWeatherNews()
+	{
+		switchButtonEnableDailyWeatherNews.setChecked(!switchButtonEnableDailyWeatherNews.isChecked());
+	}
+
+	@OnClick
+	public void onSetupDailyNotification()
+	{
+		FragmentNavigator.addFragment(
+				SettingDailyNotificationFragment.newInstance(),
+				true,
+				a0.get().z(),
+				R.id.content_main);
+	}
+
+	@OnClick
+	public void onClickUnitSetting()
+	{
+		// Any earlier "dialog" fragment is removed so only one unit dialog exists. show() adds the
+		// dialog and commits this transaction after 500 ms, including the back-stack entry.
+		final FragmentTransaction transaction = a0.get().z().b();
+		Fragment previous = a0.get().z().b("dialog");
+		if (previous != null)
+		{
+			transaction.remove(previous);
+		}
+		transaction.addToBackStack(null);
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run()
+			{
+				UnitSettingsDialogFragment.newInstance().show(transaction, "dialog");
+			}
+		}, 500L);
+	}
+
+	@OnClick
+	public void onClickJacketUmbrellaReminder()
+	{
+		FragmentNavigator.addFragment(
+				JacketUmbrellaReminderFragment.newInstance(),
+				true,
+				a0.get().z(),
+				R.id.content_main);
+	}
+
+	@OnClick
+	public void onClickSevereWeatherWarning()
+	{
+		FragmentNavigator.addFragment(
+				SevereWeatherWarningFragment.newInstance(),
+				true,
+				a0.get().z(),
+				R.id.content_main);
+	}
+
+	public final void setLockScreenEnabled(boolean isEnabled)
+	{
+		switchButtonEnableLockScreen.setChecked(isEnabled);
+	}
+
+	public final void setNotificationEnabled(boolean isEnabled)
+	{
+		switchButtonEnableNotification.setChecked(isEnabled);
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+	{
+		// Each switch id maps to exactly one presenter call; ids not listed are ignored.
+		switch (buttonView.getId())
+		{
+			case R.id.switch_enable_location:
+				presenter.toggleLockScreen(isChecked);
+				break;
+			case R.id.switch_enable_lock_screen:
+				presenter.setLockScreenEnabled(isChecked);
+				break;
+			case R.id.switch_enable_going_notification:
+				presenter.applyLockScreen(isChecked);
+				break;
+			case R.id.switch_daily_weather_news:
+				presenter.toggleAutoLock(isChecked);
+				break;
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		// Request codes other than these two reach only super.
+		if (requestCode == 1112)
+		{
+			presenter.checkOverlayPermission();
+		}
+		else if (requestCode == 1002)
+		{
+			presenter.verifyLockScreenDelayed();
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+	{
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// A toast appears only for a denied result where a rationale should be shown. An empty
+		// grantResults array is ignored.
+		if (requestCode == 1010
+				&& grantResults.length > 0
+				&& grantResults[0] != PackageManager.PERMISSION_GRANTED)
+		{
+			if (PermissionUtils.shouldShowRationale(a0.get(), Manifest.permission.READ_PHONE_STATE))
+			{
+				ToastUtils.show(q(R.string.lbl_alert_phone_state_permission_denied));
+			}
+		}
+	}
+
+
+}

@@ -1,0 +1,319 @@
+package com.elralio.app.ui.setting;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.elralio.weather.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds SettingFragment's views and click handlers in the constructor; unbind undoes all of it and
+ * may run only once.
+ */
+public class SettingFragment_ViewBinding implements Unbinder {
+    /**
+     * Kept so unbind can clear the fragment's fields. It is null after unbind, which is how a
+     * second call is detected.
+     */
+    public SettingFragment target;
+
+    /**
+     * Each view field below holds a view that got a click listener, so unbind can remove that
+     * listener. The target may not hold these views at all.
+     */
+    public View view2131296346;
+
+    public View view2131296482;
+
+    public View view2131296483;
+
+    public View view2131296554;
+
+    public View view2131296521;
+
+    public View view2131296507;
+
+    public View view2131296502;
+
+    public View view2131296508;
+
+    public View view2131296511;
+
+    public View view2131297490;
+
+    public View view2131296788;
+
+    public View viewUnitSetting;
+
+    public View viewLanguage;
+
+    public View viewWeatherWidgets;
+
+    public View viewWeatherNews;
+
+    public View viewWeatherWarning;
+
+    public View viewReminder;
+
+    public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+        this.target = target;
+
+        // Reused for every lookup that needs both a field and a listener, so copy it into its own
+        // field before the next lookup overwrites it.
+        View view;
+        // The quoted text names the field and handler that depend on this id; keep it in step if
+        // either is renamed.
+        view = ViewFinder.findRequiredView(source, R.id.btn_rate_us, "field 'btnRateUs' and method 'onRateUs'");
+        target.btnRateUs = view;
+        view2131296346 = view;
+        // The anonymous listener captures the final target. It stays attached to the view until
+        // unbind removes it.
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onRateUs();
+            }
+
+        });
+        // Switches, toolbar and version text only get fields, with no listener. So no extra view
+        // field is kept, and unbind just nulls them on the target.
+        target.switchButtonEnableDailyWeatherNews = ViewFinder.findRequiredViewAsType(source, R.id.switch_daily_weather_news, "field 'switchButtonEnableDailyWeatherNews'", SwitchCompat.class);
+        target.switchButtonEnableLocation = ViewFinder.findRequiredViewAsType(source, R.id.switch_enable_location, "field 'switchButtonEnableLocation'", SwitchCompat.class);
+        target.switchButtonEnableLockScreen = ViewFinder.findRequiredViewAsType(source, R.id.switch_enable_lock_screen, "field 'switchButtonEnableLockScreen'", SwitchCompat.class);
+        target.switchButtonEnableNotification = ViewFinder.findRequiredViewAsType(source, R.id.switch_enable_going_notification, "field 'switchButtonEnableNotification'", SwitchCompat.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.tb_setting, "field 'toolbar'", Toolbar.class);
+        target.tvVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        view = ViewFinder.findRequiredView(source, R.id.btn_promotion_app, "field 'btnPromotionApp' and method 'onShowGiftAds'");
+        target.btnPromotionApp = view;
+        view2131296482 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onShowGiftAds();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_getpro, "field 'btnGetPro' and method 'onClickgetPro'");
+        target.btnGetPro = view;
+        view2131296483 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickgetPro();
+            }
+
+        });
+        // From here on, views are bound only for clicks. The target has no field for them, so the
+        // view field kept here is the only handle unbind can use.
+        view = ViewFinder.findRequiredView(source, R.id.fl_setting_current_location, "method 'onClickSettingCurrentLocation'");
+        view2131296554 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickSettingCurrentLocation();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.fl_setting_lock_screen, "method 'onClickSettingLockScreen'");
+        view2131296521 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickSettingLockScreen();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.fl_setting_ongoing_notification, "method 'onClickSettingOngoingNotification'");
+        view2131296507 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickSettingOngoingNotification();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_setting_lock_screen_type, "method 'onChangeTypeUnLockScreen'");
+        view2131296502 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onChangeTypeUnLockScreen();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_daily_notification, "method 'onSetupDailyNotification'");
+        view2131296508 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onSetupDailyNotification();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_feedback, "method 'onFeedBack'");
+        view2131296511 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onFeedBack();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_more_app, "method 'onMoreApp'");
+        view2131297490 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onMoreApp();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_share_app, "method 'onShareApp'");
+        view2131296788 = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onShareApp();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.fl_unit_setting, "method 'onClickUnitSetting'");
+        viewUnitSetting = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickUnitSetting();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.fl_language, "method 'onClickChangeLanguage'");
+        viewLanguage = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickChangeLanguage();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.fl_weather_widgets, "method 'onClickChangeWeatherWidgets'");
+        viewWeatherWidgets = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickChangeWeatherWidgets();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.fl_daily_weather_news, "method 'onClickChangeWeatherNews'");
+        viewWeatherNews = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickChangeWeatherNews();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.fl_weather_warning, "method 'onClickSevereWeatherWarning'");
+        viewWeatherWarning = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickSevereWeatherWarning();
+            }
+
+        });
+        view = ViewFinder.findRequiredView(source, R.id.fl_reminder, "method 'onClickJacketUmbrellaReminder'");
+        viewReminder = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View v) {
+                target.onClickJacketUmbrellaReminder();
+            }
+
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Local copy lets the target's fields be cleared after this.target is nulled.
+        SettingFragment target = this.target;
+        // A second unbind throws rather than passing quietly, so each binding must be unbound
+        // exactly once.
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Only fields the constructor assigned on the target are cleared here. A new bound field
+        // needs a matching line.
+        target.btnRateUs = null;
+        target.switchButtonEnableDailyWeatherNews = null;
+        target.switchButtonEnableLocation = null;
+        target.switchButtonEnableLockScreen = null;
+        target.switchButtonEnableNotification = null;
+        target.toolbar = null;
+        target.tvVersion = null;
+        target.btnPromotionApp = null;
+        target.btnGetPro = null;
+
+        // Every view field set in the constructor needs this pair. Nulling the field alone would
+        // leave the listener, and through it the fragment, attached to the view.
+        view2131296346.setOnClickListener(null);
+        view2131296346 = null;
+        view2131296482.setOnClickListener(null);
+        view2131296482 = null;
+        view2131296483.setOnClickListener(null);
+        view2131296483 = null;
+        view2131296554.setOnClickListener(null);
+        view2131296554 = null;
+        view2131296521.setOnClickListener(null);
+        view2131296521 = null;
+        view2131296507.setOnClickListener(null);
+        view2131296507 = null;
+        view2131296502.setOnClickListener(null);
+        view2131296502 = null;
+        view2131296508.setOnClickListener(null);
+        view2131296508 = null;
+        view2131296511.setOnClickListener(null);
+        view2131296511 = null;
+        view2131297490.setOnClickListener(null);
+        view2131297490 = null;
+        view2131296788.setOnClickListener(null);
+        view2131296788 = null;
+        viewUnitSetting.setOnClickListener(null);
+        viewUnitSetting = null;
+        viewLanguage.setOnClickListener(null);
+        viewLanguage = null;
+        viewWeatherWidgets.setOnClickListener(null);
+        viewWeatherWidgets = null;
+        viewWeatherNews.setOnClickListener(null);
+        viewWeatherNews = null;
+        viewWeatherWarning.setOnClickListener(null);
+        viewWeatherWarning = null;
+        viewReminder.setOnClickListener(null);
+        viewReminder = null;
+    }
+}

@@ -1,0 +1,213 @@
+package com.elralio.app.ui.weatherinfo.graphs;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.os.Bundle;
+import android.os.Handler;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.utils.base.LBaseFragment;
+import com.elralio.weather.R;
+
+import java.util.List;
+
+import unnamed.ChartAxis;
+import unnamed.ChartLineData;
+import unnamed.ChartLineDataSet;
+import unnamed.ChartPoint;
+import unnamed.ChartXAxis;
+import unnamed.CollectionUtils;
+import unnamed.ColorResolver;
+import unnamed.DayAxisValueFormatter;
+import unnamed.DensityUtils;
+import unnamed.LeftAxis;
+import unnamed.LeftAxisValueFormatter;
+import unnamed.WeatherLineChartPresenter;
+import unnamed.WeatherLineChartView;
+
+public class WeatherLineChartFragment extends LBaseFragment implements WeatherLineChartView {
+    @BindView(R.id.lineChart)
+    public LineChart lineChart;
+
+    public int chartType;
+
+    public WeatherLineChartPresenter presenter;
+
+    public static WeatherLineChartFragment newInstance(long addressId, int chartType, boolean isFromGraphScreen) {
+        Bundle args = new Bundle();
+        args.putLong("ADDRESS_ID", addressId);
+        args.putInt("LINE_CHART_TYPE", chartType);
+        args.putBoolean("IS_FROM_GRAPHS_SCREEN", isFromGraphScreen);
+        WeatherLineChartFragment fragment = new WeatherLineChartFragment();
+        fragment.m(args);
+        return fragment;
+    }
+
+    /**
+     * Ignored until n has created the presenter.
+     */
+    public void setAddressId(long addressId) {
+        if (presenter != null) {
+            presenter.setAddressId(addressId);
+        }
+    }
+
+    @Override
+    public int R0() {
+        return R.layout.fragment_weather_line_chart;
+    }
+
+    @Override
+    public void setChartType(int chartType) {
+        this.chartType = chartType;
+    }
+
+    @Override
+    public void n(Bundle savedInstance) {
+        // The presenter must exist before setupChart, because setupAxes skips all axis setup when
+        // it is null.
+        this.presenter = new WeatherLineChartPresenter(A(), F());
+        presenter.attachView(this);
+        setupChart();
+    }
+
+    /**
+     * Drops the chart reference before super.x0. The posted redraw in updateChart checks for null
+     * and skips once this has run.
+     */
+    @Override
+    public void x0() {
+        if (lineChart != null) {
+            lineChart = null;
+        }
+        super.x0();
+    }
+
+    /**
+     * The presenter lives until y0, after x0 has already released the chart.
+     */
+    @Override
+    public void y0() {
+        super.y0();
+        if (presenter != null) {
+            presenter.destroy();
+        }
+    }
+
+    @Override
+    public void clear() {
+        // Needs lineChart to be bound; it is null after x0 or unbind.
+        lineChart.m();
+    }
+
+    @Override
+    public void showData(List<ChartPoint> data, int lineColor, int fillColor, boolean needShowUnit) {
+        updateChart(data, lineColor, fillColor, needShowUnit);
+    }
+
+    public final void setupChart() {
+        lineChart.setDescription(null);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.setDragEnabled(false);
+        lineChart.setScaleEnabled(false);
+        lineChart.setPinchZoom(false);
+        lineChart.setTouchEnabled(false);
+        lineChart.setDrawGridBackground(false);
+        lineChart.setDragDecelerationEnabled(false);
+        lineChart.setBackgroundColor(Color.TRANSPARENT);
+        // Offsets in pixels: 72dp left, 6dp top, 0 right, 20dp bottom, where the x-axis labels are
+        // drawn.
+        lineChart.setViewPortOffsets(DensityUtils.dpToPx(72), DensityUtils.dpToPx(6), 0, DensityUtils.dpToPx(20));
+        lineChart.setNoDataText("");
+        setupAxes();
+    }
+
+    public final void setupAxes() {
+        if (presenter != null) {
+            ChartXAxis xAxis = lineChart.getXAxis();
+            xAxis.setPosition(ChartXAxis.Position.BOTTOM);
+            xAxis.setDrawGridLines(true);
+            xAxis.setDrawAxisLine(false);
+            // The label count comes from the presenter, so it must match the days passed to the
+            // formatter below.
+            xAxis.setLabelCount(presenter.getLabelCount(), true);
+            xAxis.setTextSize(11f);
+            xAxis.setGranularity(1f);
+            xAxis.setAvoidFirstLastClipping(true);
+            xAxis.setValueFormatter(new DayAxisValueFormatter(presenter.getDays(), presenter.getTimeZoneId()));
+
+            ChartAxis rightAxis = lineChart.getAxisRight();
+            rightAxis.setDrawLabels(false);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setDrawAxisLine(false);
+
+            LeftAxis leftYAxis = lineChart.getAxisLeft();
+            leftYAxis.setDrawAxisLine(true);
+            leftYAxis.setDrawGridLines(true);
+            leftYAxis.setDrawLabels(false);
+            // The grid dash is 8dp on and 3dp off, starting at a 3dp phase.
+            DashPathEffect effect = new DashPathEffect(new float[]{DensityUtils.dpToPx(8), DensityUtils.dpToPx(3)}, DensityUtils.dpToPx(3));
+            leftYAxis.setGridDashedLine(effect);
+            leftYAxis.setGridColor(ColorResolver.getColor(a0.get(), R.color.color_dash_path));
+            // Always five left-axis grid lines, even though the left labels are hidden.
+            leftYAxis.setLabelCount(5, true);
+            leftYAxis.setTextSize(11f);
+
+            if (presenter.isWhiteText()) {
+                leftYAxis.setTextColor(Color.WHITE);
+                xAxis.setTextColor(Color.WHITE);
+            } else {
+                int color = ColorResolver.getColor(a0.get(), R.color.text_black);
+                leftYAxis.setTextColor(color);
+                xAxis.setTextColor(color);
+            }
+            // Checked only once, during setup, before any data is set.
+            if (Float.compare(leftYAxis.getAxisMinimum(), 0.0f) < 0) {
+                leftYAxis.setAxisMinimum(0f);
+            }
+        }
+    }
+
+    /**
+     * Values and highlighting are off, so the chart draws only the filled line.
+     */
+    public final ChartLineData createLineData(List<ChartPoint> entries, int color, int circleColor) {
+        ChartLineDataSet set = new ChartLineDataSet(entries, null);
+        set.setColor(color);
+        set.setDrawCircles(false);
+        set.setCircleColor(circleColor);
+        set.setDrawFilled(true);
+        ChartLineData data = new ChartLineData(set);
+        data.setDrawValues(false);
+        data.setHighlightEnabled(false);
+        return data;
+    }
+
+    public final void updateChart(List<ChartPoint> entries, int lineColor, int fillColor, boolean needShowUnit) {
+        // A null or empty list keeps the previous data and formatter, and only redraws and calls
+        // e().
+        if (CollectionUtils.isEmpty(entries)) {
+            lineChart.invalidate();
+            lineChart.e();
+        } else {
+            ChartAxis leftYAxis = lineChart.getAxisLeft();
+            if (leftYAxis != null) {
+                // Rebuilt on every update because chartType and needShowUnit decide the label
+                // text.
+                leftYAxis.setValueFormatter(new LeftAxisValueFormatter(chartType, a0.get(), needShowUnit));
+            }
+            lineChart.setData(createLineData(entries, lineColor, fillColor));
+            lineChart.invalidate();
+        }
+
+        // Repeats the redraw on the calling thread's looper after the current work finishes. The
+        // null check covers x0 running in between.
+        new Handler().post(() -> {
+            if (lineChart != null) {
+                lineChart.invalidate();
+            }
+        });
+    }
+}

@@ -1,0 +1,86 @@
+package com.elralio.app.ui.weatherinfo.home;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.elralio.weather.R;
+
+import unnamed.ThrottledClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds the home views and wires throttled click listeners. The clickable views are kept so unbind
+ * can detach their listeners.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+    public HomeFragment target;
+    public View ivGift;
+    public View imcAddLocation;
+    public View imcSetting;
+
+    public HomeFragment_ViewBinding(HomeFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.ivBackgroundHome = ViewBindingUtils.findView(source, R.id.ivHome, "field 'ivBackgroundHome'", ImageView.class);
+        // The gift view is both a field and a click target. The same view is stored here for
+        // unbind.
+        view = ViewBindingUtils.findOptionalView(source, R.id.iv_gift, "field 'ivGift' and method 'onClickGift'");
+        target.ivGift = ViewBindingUtils.findOptionalViewAsType(view, R.id.iv_gift, "field 'ivGift'", ImageView.class);
+        ivGift = view;
+        // ThrottledClickListener routes clicks to the fragment's handlers.
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickGift();
+            }
+        });
+
+
+        target.rvMyPlaces = ViewBindingUtils.findView(source, R.id.rv_my_places, "field 'rvMyPlaces'", RecyclerView.class);
+        target.swipeRefreshLayout = ViewBindingUtils.findView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        view = ViewBindingUtils.findOptionalView(source, R.id.imv_add_location, "method 'addLocation'");
+        imcAddLocation = view;
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.addLocation();
+            }
+        });
+        view = ViewBindingUtils.findOptionalView(source, R.id.imv_settings, "method 'onClickSetting'");
+        imcSetting = view;
+        view.setOnClickListener(new ThrottledClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickSetting();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        HomeFragment target = this.target;
+        // A second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBackgroundHome = null;
+        target.ivGift = null;
+        target.rvMyPlaces = null;
+        target.swipeRefreshLayout = null;
+
+        // Listeners are removed after the target fields are cleared. These stored views no longer
+        // reference the fragment's fields, so the order is independent.
+        ivGift.setOnClickListener(null);
+        ivGift = null;
+        imcAddLocation.setOnClickListener(null);
+        imcAddLocation = null;
+        imcSetting.setOnClickListener(null);
+        imcSetting = null;
+    }
+}

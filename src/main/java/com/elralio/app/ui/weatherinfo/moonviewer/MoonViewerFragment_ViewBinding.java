@@ -1,0 +1,54 @@
+package com.elralio.app.ui.weatherinfo.moonviewer;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.elralio.weather.R;
+
+import unnamed.om;
+
+/**
+ * Fills the six view fields of MoonViewerFragment from the inflated layout; each id must exist
+ * with the stated view type.
+ */
+public class MoonViewerFragment_ViewBinding implements Unbinder {
+
+  public MoonViewerFragment target;
+
+  public MoonViewerFragment_ViewBinding(MoonViewerFragment target, View source) {
+    this.target = target;
+
+    target.ivMoon = om.c(source, R.id.iv_moon, "field 'ivMoon'", ImageView.class);
+    target.rvDaily = om.c(source, R.id.rv_daily, "field 'rvDaily'", RecyclerView.class);
+    target.rvMoonCalendar = om.c(source, R.id.rv_moon_calendarView, "field 'rvMoonCalendar'",
+        RecyclerView.class);
+    target.toolbar = om.c(source, R.id.tb_weather_detail, "field 'toolbar'", Toolbar.class);
+    target.tvDate = om.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvMoonSummary = om.c(source, R.id.tv_moon_summary, "field 'tvMoonSummary'",
+        TextView.class);
+  }
+
+  /**
+   * Nulls every view field so the fragment stops referencing the old view tree. A second call
+   * throws because target was already cleared.
+   */
+  @Override
+  public void unbind() {
+    MoonViewerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivMoon = null;
+    target.rvDaily = null;
+    target.rvMoonCalendar = null;
+    target.toolbar = null;
+    target.tvDate = null;
+    target.tvMoonSummary = null;
+  }
+}
