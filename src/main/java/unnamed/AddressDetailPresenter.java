@@ -25,7 +25,7 @@ public class AddressDetailPresenter extends BasePresenter<AddressDetailView> {
     public void restoreAddress(Bundle extras) {
         if (extras != null && extras.containsKey("ADDRESS_ID")) {
             final long addressId = extras.getLong("ADDRESS_ID");
-            address = AddressManager.getInstance().getStore().findById(addressId);
+            address = AddressManager.getInstance().getRepository().getAddressById(addressId);
         }
     }
 

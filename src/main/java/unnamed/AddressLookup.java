@@ -12,6 +12,11 @@ import com.elralio.weathersdk.models.GeoPlace;
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Gets a location fix, turns it into an address, stores that address in the repository and reports
  * its id through callback. requesting blocks a second request while one is running.
@@ -40,7 +45,7 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
                 subscription.dispose();
                 requesting = false;
                 if (callback != null) {
-                    callback.onError(new NullPointerException(""));
+                    callback.onAddressFailed(new NullPointerException(""));
                 }
             }
         }
@@ -79,7 +84,7 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
         if (callback != null) {
             // A null or empty message becomes "error" here, while onAddressError uses "".
             message = TextUtils.isEmpty(message) ? "error" : message;
-            callback.onError(new IllegalStateException(message));
+            callback.onAddressFailed(new IllegalStateException(message));
         }
     }
 
@@ -90,7 +95,7 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
         releaseAddressManager();
         if (callback != null) {
             message = (message == null) ? "" : message;
-            callback.onError(new IllegalStateException(message));
+            callback.onAddressFailed(new IllegalStateException(message));
         }
     }
 
@@ -102,7 +107,7 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
         }
     }
 
-    public void requestLocation(final Context context) {
+    public void requestCurrentAddress(final Context context) {
         //A request already in progress is not started again
         if (requesting) {
             return;
@@ -110,7 +115,7 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
 
         //Without network or permission, fall back to the last known location
         Logger.debug("");
-        if (NetworkChecker.getInstance().isConnected(context) && PermissionUtils.hasLocationPermission(context)) {
+        if (NetworkChecker.getInstance().isNetworkAvailable(context) && PermissionUtils.hasLocationPermission(context)) {
             // The timer starts before the request and lasts as long as the provider's own 15 s
             // timeout.
             startTimeout();
@@ -119,8 +124,8 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
             LocationProvider locationProvider = new LocationProvider(context);
             locationProvider.setTimeout(15, TimeUnit.SECONDS);
             LocationRequest request = LocationRequest.create();
-           request.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            request.k(5000); // 5 seconds, in milliseconds
+           request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            request.setInterval(5000); // 5 seconds, in milliseconds
 
             // Only one subscription is kept, and an earlier one is ended before the new one is
             // made.
@@ -131,9 +136,9 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
 
             subscription = locationProvider.getLocationSource()
                     .requestUpdates(request)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
-                    .subscribe(new SuccessConsumer<Location>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Location>() {
                         @Override
                         public void accept(Location location) {
                             if (location != null) {
@@ -142,7 +147,7 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
                             } else {
                                 requesting = false;
                                 if (callback != null) {
-                                    callback.onError(new NullPointerException(""));
+                                    callback.onAddressFailed(new NullPointerException(""));
                                 }
                             }
                             // Only the first update is used. The timeout is cancelled once it
@@ -151,7 +156,7 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
                             handler.removeCallbacks(timeoutRunnable);
 
                         }
-                    }, new SuccessConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             // The timeout is not cancelled on error. When it later fires,
@@ -159,7 +164,7 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
                             subscription.dispose();
                             requesting = false;
                             if (callback != null) {
-                                callback.onError(new IllegalStateException(throwable.getMessage()));
+                                callback.onAddressFailed(new IllegalStateException(throwable.getMessage()));
 
                             }
                         }
@@ -226,7 +231,7 @@ public class AddressLookup implements GeoPlaceCallback, LocationHelper.LocationL
                 }
             } else {
                 if (callback != null) {
-                    callback.onError(new NullPointerException(""));
+                    callback.onAddressFailed(new NullPointerException(""));
                 }
             }
             handler.removeCallbacks(timeoutRunnable);

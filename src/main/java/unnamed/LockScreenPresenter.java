@@ -9,6 +9,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.utils.base.LBaseSupportActivity;
 import com.google.android.utils.language.LocaleManager;
 import com.elralio.app.services.RegisterLockScreenService;
@@ -17,6 +19,13 @@ import com.elralio.weathersdk.models.Address;
 
 import java.util.List;
 import java.util.Locale;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The presenter registers on the event bus when built and unregisters in detachView, so each
@@ -59,7 +68,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         // Turning off is refused when the only saved address is the current-location one. A dialog
         // is shown, the switch goes back on after it closes, and none of the state below changes.
         if (!active) {
-            final List<Address> addresses = AddressManager.getInstance().getStore().getAddresses();
+            final List<Address> addresses = AddressManager.getInstance().getRepository().getAddresses();
             if (addresses != null && addresses.size() == 1) {
                 final Address currentAddress = addresses.get(0);
                 if (currentAddress != null && currentAddress.getIsCurrentAddress()) {
@@ -78,16 +87,16 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         // Addresses are refreshed or reset only when the enabled flag actually changes. The state,
         // prefs and widgets below are updated on every call.
         if (active && !getSettings().isLockEnabled()) {
-            AddressManager.getInstance().getStore().refreshAddresses();
+            AddressManager.getInstance().getRepository().refreshAddresses();
             syncCurrentAddress();
 
         } else if (!active && getSettings().isLockEnabled()) {
             syncCurrentAddress();
-            AddressManager.getInstance().getStore().resetAddresses();
+            AddressManager.getInstance().getRepository().resetAddresses();
         }
         getSettings().setLockScreenOn(active);
         LockScreenPrefs.putLockScreenState(context, active);
-        CollectionUtils.refreshWidgets(context);
+        CollectionUtils.updateWidgets(context);
     }
 
     /**
@@ -143,7 +152,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         getSettings().setLockScreenEnabled(active);
         LockScreenPrefs.putLockScreenOn(context, active);
         if (active) {
-            ToastUtils.showToast(R.string.msg_lock_screen_on);
+            ToastUtils.show(R.string.msg_lock_screen_on);
             startLockScreenService();
         }
     }
@@ -238,8 +247,8 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         localeObs = localeObs.filter(code -> !TextUtils.isEmpty(code));
         // When no code arrives this falls back to "US", and the error handler applies the same
         // default.
-        localeObs.first("US").b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        localeObs.first("US").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String locale) {

@@ -94,7 +94,7 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
     public void readArguments(Bundle arguments) {
         if (arguments != null) {
             if (arguments.containsKey("ADDRESS_ID")) {
-                Address address = AddressManager.getInstance().getRepository().getAddress(arguments.getLong("ADDRESS_ID"));
+                Address address = AddressManager.getInstance().getRepository().getAddressById(arguments.getLong("ADDRESS_ID"));
                 if (address != null && address.getWeatherEntity() != null) {
                     WeatherEntity weather = address.getWeatherEntity();
                     timeZoneId = weather.getTimezone();

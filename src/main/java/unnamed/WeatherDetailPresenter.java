@@ -8,6 +8,8 @@ import android.view.View;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.android.utils.MyUtils;
 import com.google.android.utils.bus.MessageEvent;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.elralio.weather.R;
 import com.elralio.weathersdk.models.Address;
 import com.elralio.weathersdk.models.weather.Currently;
@@ -44,7 +46,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
         // When exactly one address remains, only a message is shown and no delete dialog is
         // offered. A null or empty list falls through to the dialogs.
         List<Address> addresses = WeatherSession.getInstance().getAddresses();
-        if (!WeatherUtils.isEmpty(addresses)) {
+        if (!CollectionUtils.isEmpty(addresses)) {
             if (addresses.size() == 1) {
                 // Only one address left: show a message instead of deleting it
                 DialogHelper.showMessage(context, null);
@@ -66,7 +68,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     // The address is removed from settings before the view is told, so the view
                     // reloads without it.
-                    AddressManager.getInstance().getSettings().deleteAddress(address);
+                    AddressManager.getInstance().getRepository().deleteAddress(address);
                     getView().notifyAddressChanged();
                 }
             }, null).show();
@@ -93,7 +95,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
         // Obtained before the loop and recycled after it, so every return path must pass through
         // recycle().
         TypedArray icons = context.getResources().obtainTypedArray(R.array.weather_icon_resources);
-        String[] names = ResourceHelper.getStringArray(R.array.weather_detail_names);
+        String[] names = ResourceUtils.getStringArray(R.array.weather_detail_names);
 
         // Stays empty when there is no weather entity, so the loop adds nothing and an empty list
         // is returned.
@@ -121,9 +123,9 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
                 humidityText = WeatherUtils.formatPercent(context, humidity, false);
                 precipitation = WeatherUtils.formatPrecipitation(context,
                         currently.getPrecipIntensity(), decimalFormat, false);
-                // With Celsius on, the stored value is rounded as is. Otherwise it goes through
-                // convertTemperature first. For example, 21.6 rounds to 22.
-                if (WeatherSession.getInstance().getSettings().isCelsius()) {
+                // The stored value is in Fahrenheit: with Fahrenheit on it is rounded as is,
+                // otherwise it goes through convertTemperature first. For example, 21.6 rounds to 22.
+                if (WeatherSession.getInstance().getSettings().isFahrenheit()) {
                     apparentTemperature = Math.round(currently.getApparentTemperature())
                             + context.getString(R.string.unit_temperature);
                 } else {
@@ -146,7 +148,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
             Daily daily = weatherEntity.getDaily();
             if (daily != null) {
                 List<DataDay> days = daily.getData();
-                if (!WeatherUtils.isEmpty(days)) {
+                if (!CollectionUtils.isEmpty(days)) {
                     // Only the first day supplies sunrise and sunset.
                     DataDay dataDay = days.get(0);
                     if (dataDay != null) {
@@ -210,13 +212,13 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
             return;
         }
 
-        WeatherFetcher weatherFetcher = new WeatherFetcher(context, new WeatherFetchListener() {
+        WeatherFetcher weatherFetcher = new WeatherFetcher(context, new WeatherCallback() {
             @Override
-            public void onSuccess(String source, long addressId) {
+            public void onWeatherLoaded(String source, long addressId) {
             }
 
             @Override
-            public void onError(String source, long addressId) {
+            public void onWeatherFailed(String source, long addressId) {
             }
         });
         weatherFetcher.fetch(address.getLatitude(), address.getLongitude(), address.getId());
@@ -237,7 +239,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
                     WeatherUtils.getIconSummary(daily.getIcon(), daily.getSummary()), daily.getSummary());
 
             List<DataDay> days = daily.getData();
-            if (!WeatherUtils.isEmpty(days)) {
+            if (!CollectionUtils.isEmpty(days)) {
                 // The summary comes from the second day and is shown only when there are more than
                 // two days.
                 if (days.size() > 2) {
@@ -256,13 +258,13 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
         }
 
         Hourly hourly = weatherEntity.getHourly();
-        if (hourly != null && !WeatherUtils.isEmpty(hourly.getData())) {
+        if (hourly != null && !CollectionUtils.isEmpty(hourly.getData())) {
             getView().showHourly(WeatherUtils.getIconResource(context, hourly.getIcon()),
                     WeatherUtils.getIconSummary(hourly.getIcon(), hourly.getSummary()),
                     hourly.getSummary());
 
             List<DataHour> hours = hourly.getData();
-            if (WeatherUtils.isEmpty(hours)) {
+            if (CollectionUtils.isEmpty(hours)) {
                 return;
             }
             // As with daily, the second hour is used only when there are more than two entries.
@@ -288,10 +290,10 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
             getView().showLoading();
         }
 
-        WeatherFetchListener fetchListener = new WeatherFetchListener() {
+        WeatherCallback fetchListener = new WeatherCallback() {
             @Override
-            public void onSuccess(String source, long addressId) {
-                address = AddressManager.getInstance().getSettings().getAddressById(addressId);
+            public void onWeatherLoaded(String source, long addressId) {
+                address = AddressManager.getInstance().getRepository().getAddressById(addressId);
                 refreshViews(false);
 
                 if (getView() != null) {
@@ -300,8 +302,8 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
             }
 
             @Override
-            public void onError(String source, long addressId) {
-                LogHelper.error(source);
+            public void onWeatherFailed(String source, long addressId) {
+                Logger.error(source);
             }
         };
 
@@ -365,13 +367,13 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
      * addresses are ignored. If the lookup returns null, address becomes null but weatherEntity
      * keeps its old value.
      */
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEventWeatherDataChanged(MessageEvent event) {
         long addressId = (Long) event.params[0];
         if (addressId != address.getId() || getView() == null) {
             return;
         }
 
-        address = AddressManager.getInstance().getSettings().getAddressById(addressId);
+        address = AddressManager.getInstance().getRepository().getAddressById(addressId);
         if (address != null) {
             weatherEntity = address.getWeatherEntity();
         }
@@ -448,7 +450,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
      * addresses.
      */
     public final String[] getAddressNames(List<Address> addresses) {
-        if (WeatherUtils.isEmpty(addresses)) {
+        if (CollectionUtils.isEmpty(addresses)) {
             return null;
         }
 
@@ -478,8 +480,8 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
         if (getView() != null) {
             // emptyText and event registration are set up only when a view is attached. detachView
             // unregisters before detaching.
-            emptyText = ResourceHelper.getString(R.string.abc_empty_value);
-            EventBusHelper.register(this);
+            emptyText = ResourceUtils.getString(R.string.abc_empty_value);
+            EventBus.register(this);
         }
     }
 
@@ -491,7 +493,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
 
     @Override
     public void detachView() {
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
         super.detachView();
     }
 
@@ -499,7 +501,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
         // The key holds an address id as a long. An address that is already set is not overridden.
         if (state != null && state.containsKey("WEATHER_DETAIL_DATA")) {
             if (this.address == null) {
-                this.address = AddressManager.getInstance().getSettings().getAddressById(state.getLong("WEATHER_DETAIL_DATA"));
+                this.address = AddressManager.getInstance().getRepository().getAddressById(state.getLong("WEATHER_DETAIL_DATA"));
                 if (this.address != null) {
                     this.weatherEntity = this.address.getWeatherEntity();
                 }
@@ -509,7 +511,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
 
     // Switch to another address
     public void switchAddress(long addressId) {
-        Address newAddress = AddressManager.getInstance().getSettings().getAddressById(addressId);
+        Address newAddress = AddressManager.getInstance().getRepository().getAddressById(addressId);
         // Switching to the id already shown is ignored. address must be non-null here.
         if (newAddress != null && getView() != null && addressId != address.getId()) {
             getView().setAddressName(newAddress.getAddressName());

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.utils.language.LBaseJobIntentService;
 import com.elralio.app.ui.main.MainActivity;
@@ -24,7 +25,6 @@ import unnamed.AppPreferences;
 import unnamed.ColorUtils;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
-import unnamed.NotificationCompat;
 import unnamed.WeatherCallback;
 import unnamed.WeatherFetcher;
 import unnamed.WeatherSession;
@@ -50,7 +50,7 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
     public final Address nextAddress() {
         Address weatherAddress = null;
         try {
-            Logger.d("queue: " + queueIndex);
+            Logger.debug("queue: " + queueIndex);
             if (addressIds.isEmpty() && queueIndex == 0) {
                 List<Address> addresses = WeatherSession.getInstance().getAddresses();
                 if (!CollectionUtils.isEmpty(addresses)) {
@@ -59,11 +59,11 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
             } else if (!addressIds.isEmpty() && queueIndex < addressIds.size()) {
                 long id = addressIds.get(queueIndex);
 
-                weatherAddress = weatherManager.getAddressDao().getAddress(id);
+                weatherAddress = weatherManager.getRepository().getAddressById(id);
 
             }
         } catch (Exception ex) {
-            Logger.e(ex);
+            Logger.error(ex);
         } finally {
             // Advancing here, even when the lookup throws, makes every call move forward, so the
             // recursion in loadNextWeather ends after the last slot.
@@ -93,7 +93,7 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
                 public void onWeatherLoaded(String addressName, long addressId) {
                     // Re-reads the address by id so the check uses the row as it is after loading,
                     // not the object captured before the fetch.
-                    checkAlerts(weatherManager.getAddressDao().getAddress(addressId));
+                    checkAlerts(weatherManager.getRepository().getAddressById(addressId));
                     loadNextWeather();
                 }
             });

@@ -17,6 +17,7 @@ import unnamed.CollectionUtils;
 import unnamed.LocationHelper;
 import unnamed.Logger;
 import unnamed.NetworkChecker;
+import unnamed.PermissionUtils;
 import unnamed.WeatherCallback;
 import unnamed.WeatherFetcher;
 
@@ -57,7 +58,7 @@ public class LocationService extends LBaseService implements AddressCallback, We
             if (deviceLocation != null) {
                 float distance = deviceLocation.distanceTo(lastLocation);
                 if (distance >= 1000) {
-                    Logger.e("distanceTo > 500m : " + distance);
+                    Logger.error("distanceTo > 500m : " + distance);
                     weatherFetcher.fetch(deviceLocation.getLatitude(), deviceLocation.getLongitude(), addressId);
                 }
             }
@@ -66,7 +67,7 @@ public class LocationService extends LBaseService implements AddressCallback, We
 
     @Override
     public void onWeatherFailed(String errorMsg, long addressId) {
-        Logger.e(errorMsg);
+        Logger.error(errorMsg);
     }
 
     @Override
@@ -81,12 +82,12 @@ public class LocationService extends LBaseService implements AddressCallback, We
 
     @Override
     public void onAddressFailed(Exception e) {
-        Logger.e(e);
+        Logger.error(e);
     }
 
     public final void refreshLocation() {
         lastLocation = LocationHelper.getLastLocation(context);
-        if (prefs.isAutoLocationUpdateEnabled() && CollectionUtils.hasLocationPermission(context) && NetworkChecker.getInstance().isNetworkAvailable(context) && MyUtils.isLocationServiceEnabled(context)) {
+        if (prefs.isAutoLocationUpdateEnabled() && PermissionUtils.hasLocationPermission(context) && NetworkChecker.getInstance().isNetworkAvailable(context) && MyUtils.isLocationServiceEnabled(context)) {
             locationFetcher.requestCurrentAddress(context);
         }
         // Reschedules itself every 180000 ms whether or not a lookup was made.
@@ -110,7 +111,7 @@ public class LocationService extends LBaseService implements AddressCallback, We
         super.onDestroy();
         // Removing the pending task ends the self-rescheduling chain.
         handler.removeCallbacks(refreshTask);
-        Logger.e("LocationService Destroy");
+        Logger.error("LocationService Destroy");
     }
 
     @Override

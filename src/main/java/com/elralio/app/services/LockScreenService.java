@@ -103,7 +103,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
      * screen setting off instead.
      */
     public final boolean ensureOverlayPermission() {
-        if (NetworkChecker.getInstance().canDrawOverlays(context)) {
+        if (NetworkChecker.getInstance().hasOverlayPermission(context)) {
             addOverlayViews();
             return true;
         }
@@ -137,7 +137,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
                     Executors.newSingleThreadScheduledExecutor().schedule(new Runnable() {
                         @Override
                         public void run() {
-                            Logger.e("onAudioFocusChange defer mode = " + audioManager.getMode());
+                            Logger.error("onAudioFocusChange defer mode = " + audioManager.getMode());
                             int mode = audioManager.getMode();
                             if (mode == AudioManager.MODE_RINGTONE || mode == AudioManager.MODE_IN_CALL) {
                                 // leave the lock screen while the phone rings or a call is active
@@ -177,8 +177,8 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
 
                 // This checks the stored addresses; the address actually shown comes from
                 // WeatherSession and is checked separately below.
-                if (weatherManager.getAddressDao() != null
-                    && !CollectionUtils.isEmpty(weatherManager.getAddressDao().getAddresses())) {
+                if (weatherManager.getRepository() != null
+                    && !CollectionUtils.isEmpty(weatherManager.getRepository().getAddresses())) {
 
                     if (ensureOverlayPermission()) {
                         watchAudioFocus();
@@ -258,7 +258,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
         new AddressLookup(this, new AddressCallback() {
             @Override
             public void onAddressFound(long addressId) {
-                currentAddress = weatherManager.getAddressDao().getAddress(addressId);
+                currentAddress = weatherManager.getRepository().getAddressById(addressId);
                 fetchWeather();
             }
             @Override
@@ -308,7 +308,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
                 PixelFormat.TRANSLUCENT
             ));
         } catch (Exception ex) {
-            Logger.e(ex);
+            Logger.error(ex);
             stopSelf();
         }
 
@@ -482,7 +482,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
                 public void onWeatherLoaded(String addressName, long addressId) {
                     dataLoaded = true;
                     if (weatherManager != null) {
-                        currentAddress = weatherManager.getAddressDao().getAddress(addressId);
+                        currentAddress = weatherManager.getRepository().getAddressById(addressId);
                         if (currentAddress != null) {
                             bindAddress(currentAddress);
                         }
@@ -520,13 +520,13 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
      */
     @Override
     public void onDestroy() {
-        Logger.e("LockScreen Destroy");
+        Logger.error("LockScreen Destroy");
         try {
             if (lockView != null && windowManager != null) {
                 windowManager.removeView(lockView);
             }
         } catch (Exception ex) {
-            Logger.e(ex);
+            Logger.error(ex);
         }
 
         if (pagerAdapter != null) {
@@ -543,7 +543,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
 
     @Override
     public void onUnlock() {
-        Logger.e("");
+        Logger.error("");
 
         stopSelf();
         onDestroy();
@@ -596,12 +596,12 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
 
 
     /**
-     * Rebinds only when the changed address is the one shown. data[0] must be a Long id;
+     * Rebinds only when the changed address is the one shown. params[0] must be a Long id;
      * Objects.equals compares boxed values, so an Integer with the same value does not match.
      */
     public void onMessageEventWeatherDataChanged(MessageEvent messageEvent) {
-        if (currentAddress != null && Objects.equals(currentAddress.getId(), messageEvent.data[0])) {
-            currentAddress = weatherManager.getAddressDao().getAddress((Long) messageEvent.data[0]);
+        if (currentAddress != null && Objects.equals(currentAddress.getId(), messageEvent.params[0])) {
+            currentAddress = weatherManager.getRepository().getAddressById((Long) messageEvent.params[0]);
             bindAddress(currentAddress);
         }
     }
@@ -609,7 +609,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
     public void onMessageEventCurrentLocationDataChange() {
         // Refreshes only while the shown address is the current location entry.
         if (currentAddress != null && currentAddress.getIsCurrentAddress()) {
-            currentAddress = weatherManager.getAddressDao().getCurrentAddress();
+            currentAddress = weatherManager.getRepository().getCurrentAddress();
             bindAddress(currentAddress);
         }
     }

@@ -55,7 +55,7 @@ public class LocationSelectAdapter extends BaseListAdapter<LocationItem, Locatio
     }
 
     @Override
-    public MyViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Holders get no item click listener, because selection goes only through the checkbox
         // listener set in bind.
         return new MyViewHolder(context, createItemView(parent, viewType), null);

@@ -23,6 +23,7 @@ import unnamed.AlarmTime;
 import unnamed.ColorUtils;
 import unnamed.DailyNotificationPresenter;
 import unnamed.DailyNotificationView;
+import unnamed.ToastUtils;
 import unnamed.WeatherSession;
 
 /**
@@ -83,7 +84,7 @@ public class SettingDailyNotificationFragment extends LBaseFragment implements D
             }
         });
         if (activityRef.get().getSupportActionBar() != null) {
-            activityRef.get().getSupportActionBar().a("");
+            activityRef.get().getSupportActionBar().setTitle("");
         }
     }
 
@@ -105,7 +106,7 @@ public class SettingDailyNotificationFragment extends LBaseFragment implements D
                             String hintText = activityRef.get().getString(R.string.lbl_alert_setting_morning_time);
                             if (twelveHour)
                                 hintText = hintText.replaceAll("00:00", "00:00 AM").replaceAll("11:59", "11:59 AM");
-                            activityRef.get().showMessage(hintText);
+                            ToastUtils.show(hintText);
                         } else {
                             presenter.saveMorningTime(hourOfDay, minute);
                         }
@@ -116,7 +117,7 @@ public class SettingDailyNotificationFragment extends LBaseFragment implements D
                             String hintText = activityRef.get().getString(R.string.lbl_alert_setting_afternoon_time);
                             if (twelveHour)
                                 hintText = hintText.replaceAll("12:00", "00:00 PM").replaceAll("23:59", "11:59 PM");
-                            activityRef.get().showMessage(hintText);
+                            ToastUtils.show(hintText);
                         } else {
                             presenter.saveAfternoonTime(hourOfDay, minute);
                         }
@@ -130,12 +131,12 @@ public class SettingDailyNotificationFragment extends LBaseFragment implements D
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_setting_daily_notification;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onViewCreated(Bundle savedInstanceState) {
         // The presenter is attached before the switch listener and the refresh below, because both
         // call into it.
         presenter = new DailyNotificationPresenter(activityRef.get());

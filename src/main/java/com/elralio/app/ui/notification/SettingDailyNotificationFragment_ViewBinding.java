@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields by id and routes clicks on the four setting rows to its
@@ -34,50 +34,50 @@ public class SettingDailyNotificationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivSettingAfternoonLocation = ViewUtils.findRequiredViewAsType(source, R.id.iv_setting_afternoon_location, "field 'ivSettingAfternoonLocation'", ImageView.class);
-    target.ivSettingMorningLocation = ViewUtils.findRequiredViewAsType(source, R.id.iv_setting_morning_location, "field 'ivSettingMorningLocation'", ImageView.class);
-    target.switchNotification = ViewUtils.findRequiredViewAsType(source, R.id.switch_notification_enable, "field 'switchNotification'", SwitchCompat.class);
-    target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.tb_notification, "field 'toolbar'", Toolbar.class);
-    target.tvAfternoon = ViewUtils.findRequiredViewAsType(source, R.id.tv_afternoon, "field 'tvAfternoon'", TextView.class);
+    target.ivSettingAfternoonLocation = Utils.findRequiredViewAsType(source, R.id.iv_setting_afternoon_location, "field 'ivSettingAfternoonLocation'", ImageView.class);
+    target.ivSettingMorningLocation = Utils.findRequiredViewAsType(source, R.id.iv_setting_morning_location, "field 'ivSettingMorningLocation'", ImageView.class);
+    target.switchNotification = Utils.findRequiredViewAsType(source, R.id.switch_notification_enable, "field 'switchNotification'", SwitchCompat.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_notification, "field 'toolbar'", Toolbar.class);
+    target.tvAfternoon = Utils.findRequiredViewAsType(source, R.id.tv_afternoon, "field 'tvAfternoon'", TextView.class);
     // One lookup serves both the field and the click target, so the label the fragment updates is
     // the same view that takes the tap.
-    view = ViewUtils.findRequiredView(source, R.id.btn_afternoon_location, "field 'tvAfternoonLocation' and method 'onAfternoonLocationSetting'");
-    target.tvAfternoonLocation = ViewUtils.castView(view, R.id.btn_afternoon_location, "field 'tvAfternoonLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_afternoon_location, "field 'tvAfternoonLocation' and method 'onAfternoonLocationSetting'");
+    target.tvAfternoonLocation = Utils.castView(view, R.id.btn_afternoon_location, "field 'tvAfternoonLocation'", TextView.class);
     afternoonLocationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAfternoonLocationSetting();
       }
     });
-    target.tvAfternoonTime = ViewUtils.findRequiredViewAsType(source, R.id.tv_afternoon_time, "field 'tvAfternoonTime'", TextView.class);
-    target.tvAfternoonTimeTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_afternoon_time_title, "field 'tvAfternoonTimeTitle'", TextView.class);
-    target.tvMorning = ViewUtils.findRequiredViewAsType(source, R.id.tv_morning, "field 'tvMorning'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.btn_morning_location, "field 'tvMorningLocation' and method 'onMorningLocationSetting'");
-    target.tvMorningLocation = ViewUtils.castView(view, R.id.btn_morning_location, "field 'tvMorningLocation'", TextView.class);
+    target.tvAfternoonTime = Utils.findRequiredViewAsType(source, R.id.tv_afternoon_time, "field 'tvAfternoonTime'", TextView.class);
+    target.tvAfternoonTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_afternoon_time_title, "field 'tvAfternoonTimeTitle'", TextView.class);
+    target.tvMorning = Utils.findRequiredViewAsType(source, R.id.tv_morning, "field 'tvMorning'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_morning_location, "field 'tvMorningLocation' and method 'onMorningLocationSetting'");
+    target.tvMorningLocation = Utils.castView(view, R.id.btn_morning_location, "field 'tvMorningLocation'", TextView.class);
     morningLocationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMorningLocationSetting();
       }
     });
-    target.tvMorningTime = ViewUtils.findRequiredViewAsType(source, R.id.tv_morning_time, "field 'tvMorningTime'", TextView.class);
-    target.tvMorningTimeTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_morning_time_title, "field 'tvMorningTimeTitle'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.btn_setting_afternoon_time, "field 'viewPushTimeAfternoon' and method 'onAfternoonTimeSetting'");
+    target.tvMorningTime = Utils.findRequiredViewAsType(source, R.id.tv_morning_time, "field 'tvMorningTime'", TextView.class);
+    target.tvMorningTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_morning_time_title, "field 'tvMorningTimeTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_setting_afternoon_time, "field 'viewPushTimeAfternoon' and method 'onAfternoonTimeSetting'");
     // The time rows are stored as plain Views, so no cast is needed.
     target.viewPushTimeAfternoon = view;
     afternoonTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAfternoonTimeSetting();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_setting_morning_time, "field 'viewPushTimeMorning' and method 'onMorningTimeSetting'");
+    view = Utils.findRequiredView(source, R.id.btn_setting_morning_time, "field 'viewPushTimeMorning' and method 'onMorningTimeSetting'");
     target.viewPushTimeMorning = view;
     morningTimeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMorningTimeSetting();

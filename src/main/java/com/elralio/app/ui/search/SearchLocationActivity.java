@@ -42,15 +42,15 @@ public class SearchLocationActivity
 		implements SearchLocationView, BaseListAdapter.OnItemClickListener
 {
 
-	@BindView
+	@BindView(R.id.et_search)
 		public EditText etSearch;
-	@BindView
+	@BindView(R.id.progress_bar)
 		public ProgressBar progressBar;
-	@BindView
+	@BindView(R.id.search_container)
 		public LinearLayout rootContainer;
-	@BindView
+	@BindView(R.id.rv_address)
 		public RecyclerView rvAddress;
-	@BindView
+	@BindView(R.id.tv_recent_address_searched)
 		public TextView tvRecentAddressSearched;
 
 	public String searchText;

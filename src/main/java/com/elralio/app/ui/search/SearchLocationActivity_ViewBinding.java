@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.utils.base.LBaseSupportActivity_ViewBinding;
 import com.elralio.weather.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindings;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and its two click handlers. unbind releases them and may run only
@@ -32,23 +32,23 @@ public class SearchLocationActivity_ViewBinding
 
 		this.target = target;
 
-		target.etSearch = ViewBindings.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'",
+		target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'",
 				EditText.class);
-		target.progressBar = ViewBindings.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'",
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'",
 				ProgressBar.class);
-		target.rootContainer = ViewBindings.findRequiredViewAsType(source, R.id.search_container,
+		target.rootContainer = Utils.findRequiredViewAsType(source, R.id.search_container,
 				"field 'rootContainer'", LinearLayout.class);
-		target.rvAddress = ViewBindings.findRequiredViewAsType(source, R.id.rv_address, "field 'rvAddress'",
+		target.rvAddress = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'rvAddress'",
 				RecyclerView.class);
 		// The recent label is looked up once and used both as a field and as the submit click
 		// target.
-		View view = ViewBindings.findRequiredView(source, R.id.tv_recent_address_searched,
+		View view = Utils.findRequiredView(source, R.id.tv_recent_address_searched,
 				"field 'tvRecentAddressSearched' and method 'onClickLoadAddressOnServer'");
-		target.tvRecentAddressSearched = ViewBindings.castView(view, R.id.tv_recent_address_searched,
+		target.tvRecentAddressSearched = Utils.castView(view, R.id.tv_recent_address_searched,
 				"field 'tvRecentAddressSearched'", TextView.class);
 		// Click targets are kept so unbind can detach their listeners.
 		recentAddressView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view)
 			{
@@ -56,9 +56,9 @@ public class SearchLocationActivity_ViewBinding
 			}
 		});
 		// The close icon is bound only for its click, with no field on the activity.
-		view = ViewBindings.findRequiredView(source, R.id.iv_close, "method 'onClickCancelSearch'");
+		view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClickCancelSearch'");
 		closeView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view)
 			{

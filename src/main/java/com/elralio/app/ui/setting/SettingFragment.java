@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,7 +31,6 @@ import com.elralio.app.ui.widget_guide.AppWidgetsGuideActivity;
 import com.elralio.weather.R;
 
 import unnamed.FragmentNavigator;
-import unnamed.FragmentTransaction;
 import unnamed.LockScreenPresenter;
 import unnamed.LockScreenSettings;
 import unnamed.LockScreenState;
@@ -49,15 +49,24 @@ public class SettingFragment
 {
 
 
-	@BindView
-		public SwitchCompat switchButtonEnableDailyWeatherNews, switchButtonEnableNotification,
-			switchButtonEnableLocation, switchButtonEnableLockScreen;
-	@BindView
+	@BindView(R.id.switch_daily_weather_news)
+		public SwitchCompat switchButtonEnableDailyWeatherNews;
+	@BindView(R.id.switch_enable_going_notification)
+		public SwitchCompat switchButtonEnableNotification;
+	@BindView(R.id.switch_enable_location)
+		public SwitchCompat switchButtonEnableLocation;
+	@BindView(R.id.switch_enable_lock_screen)
+		public SwitchCompat switchButtonEnableLockScreen;
+	@BindView(R.id.tb_setting)
 		public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.tv_version)
 		public TextView tvVersion;
-	@BindView
-		public View btnGetPro, btnPromotionApp, btnRateUs;
+	@BindView(R.id.btn_getpro)
+		public View btnGetPro;
+	@BindView(R.id.btn_promotion_app)
+		public View btnPromotionApp;
+	@BindView(R.id.btn_rate_us)
+		public View btnRateUs;
 
 	public LockScreenPresenter presenter;
 
@@ -71,12 +80,12 @@ public class SettingFragment
 		Bundle args = new Bundle();
 		args.putBoolean("OPEN_APP_SETTINGS", openAppSetting);
 		SettingFragment fragment = new SettingFragment();
-		fragment.m(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public int getLayoutId()
+	public int getLayoutResId()
 	{
 		return R.layout.fragment_settings;
 	}
@@ -85,10 +94,10 @@ public class SettingFragment
 	public void onViewCreated(Bundle savedInstanceState)
 	{
 		// A new presenter is created for each view and detached in onDestroyView.
-		presenter = new LockScreenPresenter(a0.get());
+		presenter = new LockScreenPresenter(activityRef.get());
 		presenter.attachView(this);
 		presenter.loadSettings();
-		if (PremiumManager.m())
+		if (PremiumManager.isPremium())
 		{
 			btnGetPro.setVisibility(View.GONE);
 			btnPromotionApp.setVisibility(View.GONE);
@@ -100,9 +109,9 @@ public class SettingFragment
 
 		// setSkipDisable is called only when the key is present; otherwise the presenter keeps its
 		// default.
-		if (F() != null && F().containsKey("OPEN_APP_SETTINGS"))
+		if (getArguments() != null && getArguments().containsKey("OPEN_APP_SETTINGS"))
 		{
-			boolean openAppSetting = F().getBoolean("OPEN_APP_SETTINGS");
+			boolean openAppSetting = getArguments().getBoolean("OPEN_APP_SETTINGS");
 			presenter.setSkipDisable(openAppSetting);
 		}
 		// The switch listeners are attached last, so setChecked calls made earlier in this method
@@ -122,23 +131,23 @@ public class SettingFragment
 		// switch that differs from the stored setting triggers its presenter call.
 		switchButtonEnableLockScreen.setChecked(WeatherSession.getInstance().getSettings().isLockScreenEnabled());
 		switchButtonEnableNotification.setChecked(WeatherSession.getInstance().getSettings().isNotificationEnabled());
-		switchButtonEnableDailyWeatherNews.setChecked(LockScreenState.isDailyNewsEnabled(a0.get()));
+		switchButtonEnableDailyWeatherNews.setChecked(LockScreenState.isDailyNewsEnabled(activityRef.get()));
 	}
 
 	public final void setupToolbar()
 	{
-		if (a0.get() != null)
+		if (activityRef.get() != null)
 		{
-			a0.get().a(toolbar);
+			activityRef.get().setSupportActionBar(toolbar);
 
-			toolbar.setNavigationOnClickListener(v -> a0.get().onBackPressed());
-
-
+			toolbar.setNavigationOnClickListener(v -> activityRef.get().onBackPressed());
 
 
-			if (a0.get().E() != null)
+
+
+			if (activityRef.get().getSupportActionBar() != null)
 			{
-				a0.get().E().a("");
+				activityRef.get().getSupportActionBar().setTitle("");
 			}
 		}
 	}
@@ -198,37 +207,37 @@ public class SettingFragment
 	@OnClick
 	public void onShareApp()
 	{
-		MyUtils.d(a0.get());
+		MyUtils.shareApp(activityRef.get());
 	}
 
 	@OnClick
 	public void onFeedBack()
 	{
-		MyUtils.a((Context) a0.get());
+		MyUtils.sendFeedback((Context) activityRef.get());
 	}
 
 	@OnClick
 	public void onShowGiftAds()
 	{
-		AdsManager.a(a0.get(), 3, this);
+		AdsManager.showAds(activityRef.get(), 3, this);
 	}
 
 	@OnClick
 	public void onRateUs()
 	{
-		MyUtils.a(a0.get(), R.drawable.app_icon);
+		MyUtils.rateApp(activityRef.get(), R.drawable.app_icon);
 	}
 
 	@OnClick
 	public void onMoreApp()
 	{
-		MyUtils.d("DemoPublisher");
+		MyUtils.moreApps("DemoPublisher");
 	}
 
 	@OnClick
 	public void onClickgetPro()
 	{
-		a0.get().K().a(false);
+		activityRef.get().getPremiumManager().purchase(false);
 	}
 
 	/**
@@ -270,7 +279,7 @@ public class SettingFragment
 	@OnClick
 	public void onClickChangeWeatherWidgets()
 	{
-		Intent intent = new Intent(H(), AppWidgetsGuideActivity.class);
+		Intent intent = new Intent(getActivity(), AppWidgetsGuideActivity.class);
 		startActivity(intent);
 	}
 
@@ -286,7 +295,7 @@ public class SettingFragment
 		FragmentNavigator.addFragment(
 				SettingDailyNotificationFragment.newInstance(),
 				true,
-				a0.get().z(),
+				activityRef.get().getSupportFragmentManager(),
 				R.id.content_main);
 	}
 
@@ -295,8 +304,8 @@ public class SettingFragment
 	{
 		// Any earlier "dialog" fragment is removed so only one unit dialog exists. show() adds the
 		// dialog and commits this transaction after 500 ms, including the back-stack entry.
-		final FragmentTransaction transaction = a0.get().z().b();
-		Fragment previous = a0.get().z().b("dialog");
+		final FragmentTransaction transaction = activityRef.get().getSupportFragmentManager().beginTransaction();
+		Fragment previous = activityRef.get().getSupportFragmentManager().findFragmentByTag("dialog");
 		if (previous != null)
 		{
 			transaction.remove(previous);
@@ -317,7 +326,7 @@ public class SettingFragment
 		FragmentNavigator.addFragment(
 				JacketUmbrellaReminderFragment.newInstance(),
 				true,
-				a0.get().z(),
+				activityRef.get().getSupportFragmentManager(),
 				R.id.content_main);
 	}
 
@@ -327,7 +336,7 @@ public class SettingFragment
 		FragmentNavigator.addFragment(
 				SevereWeatherWarningFragment.newInstance(),
 				true,
-				a0.get().z(),
+				activityRef.get().getSupportFragmentManager(),
 				R.id.content_main);
 	}
 
@@ -387,9 +396,9 @@ public class SettingFragment
 				&& grantResults.length > 0
 				&& grantResults[0] != PackageManager.PERMISSION_GRANTED)
 		{
-			if (PermissionUtils.shouldShowRationale(a0.get(), Manifest.permission.READ_PHONE_STATE))
+			if (PermissionUtils.shouldShowRationale(activityRef.get(), Manifest.permission.READ_PHONE_STATE))
 			{
-				ToastUtils.show(q(R.string.lbl_alert_phone_state_permission_denied));
+				ToastUtils.show(getString(R.string.lbl_alert_phone_state_permission_denied));
 			}
 		}
 	}

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingFragment's views and click handlers in the constructor; unbind undoes all of it and
@@ -70,12 +70,12 @@ public class SettingFragment_ViewBinding implements Unbinder {
         View view;
         // The quoted text names the field and handler that depend on this id; keep it in step if
         // either is renamed.
-        view = ViewFinder.findRequiredView(source, R.id.btn_rate_us, "field 'btnRateUs' and method 'onRateUs'");
+        view = Utils.findRequiredView(source, R.id.btn_rate_us, "field 'btnRateUs' and method 'onRateUs'");
         target.btnRateUs = view;
         view2131296346 = view;
         // The anonymous listener captures the final target. It stays attached to the view until
         // unbind removes it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -85,16 +85,16 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
         // Switches, toolbar and version text only get fields, with no listener. So no extra view
         // field is kept, and unbind just nulls them on the target.
-        target.switchButtonEnableDailyWeatherNews = ViewFinder.findRequiredViewAsType(source, R.id.switch_daily_weather_news, "field 'switchButtonEnableDailyWeatherNews'", SwitchCompat.class);
-        target.switchButtonEnableLocation = ViewFinder.findRequiredViewAsType(source, R.id.switch_enable_location, "field 'switchButtonEnableLocation'", SwitchCompat.class);
-        target.switchButtonEnableLockScreen = ViewFinder.findRequiredViewAsType(source, R.id.switch_enable_lock_screen, "field 'switchButtonEnableLockScreen'", SwitchCompat.class);
-        target.switchButtonEnableNotification = ViewFinder.findRequiredViewAsType(source, R.id.switch_enable_going_notification, "field 'switchButtonEnableNotification'", SwitchCompat.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.tb_setting, "field 'toolbar'", Toolbar.class);
-        target.tvVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_promotion_app, "field 'btnPromotionApp' and method 'onShowGiftAds'");
+        target.switchButtonEnableDailyWeatherNews = Utils.findRequiredViewAsType(source, R.id.switch_daily_weather_news, "field 'switchButtonEnableDailyWeatherNews'", SwitchCompat.class);
+        target.switchButtonEnableLocation = Utils.findRequiredViewAsType(source, R.id.switch_enable_location, "field 'switchButtonEnableLocation'", SwitchCompat.class);
+        target.switchButtonEnableLockScreen = Utils.findRequiredViewAsType(source, R.id.switch_enable_lock_screen, "field 'switchButtonEnableLockScreen'", SwitchCompat.class);
+        target.switchButtonEnableNotification = Utils.findRequiredViewAsType(source, R.id.switch_enable_going_notification, "field 'switchButtonEnableNotification'", SwitchCompat.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_setting, "field 'toolbar'", Toolbar.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_promotion_app, "field 'btnPromotionApp' and method 'onShowGiftAds'");
         target.btnPromotionApp = view;
         view2131296482 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -102,10 +102,10 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_getpro, "field 'btnGetPro' and method 'onClickgetPro'");
+        view = Utils.findRequiredView(source, R.id.btn_getpro, "field 'btnGetPro' and method 'onClickgetPro'");
         target.btnGetPro = view;
         view2131296483 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -115,9 +115,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
         // From here on, views are bound only for clicks. The target has no field for them, so the
         // view field kept here is the only handle unbind can use.
-        view = ViewFinder.findRequiredView(source, R.id.fl_setting_current_location, "method 'onClickSettingCurrentLocation'");
+        view = Utils.findRequiredView(source, R.id.fl_setting_current_location, "method 'onClickSettingCurrentLocation'");
         view2131296554 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -125,9 +125,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_setting_lock_screen, "method 'onClickSettingLockScreen'");
+        view = Utils.findRequiredView(source, R.id.fl_setting_lock_screen, "method 'onClickSettingLockScreen'");
         view2131296521 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -135,9 +135,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_setting_ongoing_notification, "method 'onClickSettingOngoingNotification'");
+        view = Utils.findRequiredView(source, R.id.fl_setting_ongoing_notification, "method 'onClickSettingOngoingNotification'");
         view2131296507 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -145,9 +145,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_setting_lock_screen_type, "method 'onChangeTypeUnLockScreen'");
+        view = Utils.findRequiredView(source, R.id.btn_setting_lock_screen_type, "method 'onChangeTypeUnLockScreen'");
         view2131296502 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -155,9 +155,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_daily_notification, "method 'onSetupDailyNotification'");
+        view = Utils.findRequiredView(source, R.id.btn_daily_notification, "method 'onSetupDailyNotification'");
         view2131296508 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -165,9 +165,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_feedback, "method 'onFeedBack'");
+        view = Utils.findRequiredView(source, R.id.btn_feedback, "method 'onFeedBack'");
         view2131296511 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -175,9 +175,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_more_app, "method 'onMoreApp'");
+        view = Utils.findRequiredView(source, R.id.btn_more_app, "method 'onMoreApp'");
         view2131297490 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -185,9 +185,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_share_app, "method 'onShareApp'");
+        view = Utils.findRequiredView(source, R.id.btn_share_app, "method 'onShareApp'");
         view2131296788 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -195,9 +195,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_unit_setting, "method 'onClickUnitSetting'");
+        view = Utils.findRequiredView(source, R.id.fl_unit_setting, "method 'onClickUnitSetting'");
         viewUnitSetting = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -205,9 +205,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_language, "method 'onClickChangeLanguage'");
+        view = Utils.findRequiredView(source, R.id.fl_language, "method 'onClickChangeLanguage'");
         viewLanguage = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -215,9 +215,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_weather_widgets, "method 'onClickChangeWeatherWidgets'");
+        view = Utils.findRequiredView(source, R.id.fl_weather_widgets, "method 'onClickChangeWeatherWidgets'");
         viewWeatherWidgets = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -225,9 +225,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_daily_weather_news, "method 'onClickChangeWeatherNews'");
+        view = Utils.findRequiredView(source, R.id.fl_daily_weather_news, "method 'onClickChangeWeatherNews'");
         viewWeatherNews = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -235,9 +235,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_weather_warning, "method 'onClickSevereWeatherWarning'");
+        view = Utils.findRequiredView(source, R.id.fl_weather_warning, "method 'onClickSevereWeatherWarning'");
         viewWeatherWarning = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -245,9 +245,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = ViewFinder.findRequiredView(source, R.id.fl_reminder, "method 'onClickJacketUmbrellaReminder'");
+        view = Utils.findRequiredView(source, R.id.fl_reminder, "method 'onClickJacketUmbrellaReminder'");
         viewReminder = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.elralio.app.ui.base.AppBaseActivity;
 import com.elralio.weather.R;
 
-import unnamed.FragmentUtils;
+import unnamed.FragmentNavigator;
 
 public class SettingsActivity extends AppBaseActivity {
 
@@ -18,13 +18,13 @@ public class SettingsActivity extends AppBaseActivity {
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         SettingFragment fragment;
         // Only the presence of the extra matters; its value is never read. A null intent counts as
         // not set.
         boolean isOpenAppSetting = getIntent() != null && getIntent().hasExtra("OPEN_APP_SETTINGS");
         fragment = SettingFragment.newInstance(isOpenAppSetting);
-        FragmentUtils.addFragment(fragment, false, getSupportFragmentManager(), R.id.content_main);
+        FragmentNavigator.addFragment(fragment, false, getSupportFragmentManager(), R.id.content_main);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvAddress on a row holder. unbind may run only once.
@@ -21,7 +21,7 @@ public class AddressSearchAdapter$MyViewHolder_ViewBinding
 	{
 		this.target = target;
 
-		target.tvAddress = ViewBindings.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'",
+		target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'",
 				TextView.class);
 	}
 

@@ -64,7 +64,7 @@ public class AddressSearchAdapter
 	public class MyViewHolder
 			extends ViewHolderBase<AddressComponent>
 	{
-		@BindView
+		@BindView(R.id.tv_address)
 		public TextView tvAddress;
 
 		public MyViewHolder(Context context, View itemView, BaseListAdapter.OnItemClickListener listener)
@@ -73,7 +73,7 @@ public class AddressSearchAdapter
 		}
 
 		@Override
-		public void bindAddress(AddressComponent addressComponent)
+		public void bind(AddressComponent addressComponent)
 		{
 			// A null item leaves tvAddress unchanged.
 			if (addressComponent != null) {

@@ -114,7 +114,7 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
     public LocationSelectAdapter locationAdapter;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_jacket_umbrella_reminder;
     }
 
@@ -166,7 +166,7 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onViewCreated(Bundle savedInstanceState) {
         // The presenter must exist before the adapter, which is built from its location list.
         presenter = new JacketUmbrellaReminderPresenter(activityRef.get());
         locationAdapter = new LocationSelectAdapter(activityRef.get(), presenter.getLocations(), this, false);
@@ -178,7 +178,7 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
         setupToolbar();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activityRef.get());
-        layoutManager.B();
+        layoutManager.requestLayout();
         rvLocations.setHasFixedSize(true);
         rvLocations.setLayoutManager(layoutManager);
         rvLocations.setNestedScrollingEnabled(false);
@@ -198,17 +198,17 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
                     // The temperature bar feeds setMinTemperature and the precipitation bar feeds
                     // setMaxPrecipitation. Both fire continuously while dragging, not just on
                     // release.
-                    presenter.setMinTemperature(seekParams.b);
+                    presenter.setMinTemperature(seekParams.progress);
                 }
             }
 
             @Override
-            public void a(IndicatorSeekBar indicatorSeekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar indicatorSeekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
 
             }
         });
@@ -218,17 +218,17 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
             @Override
             public void onSeeking(SeekParams seekParams) {
                 if (presenter != null && seekParams != null) {
-                    presenter.setMaxPrecipitation(seekParams.b);
+                    presenter.setMaxPrecipitation(seekParams.progress);
                 }
             }
 
             @Override
-            public void a(IndicatorSeekBar indicatorSeekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar indicatorSeekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
 
             }
         });
@@ -252,15 +252,15 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
             toolbar.setNavigationOnClickListener(view -> activityRef.get().onBackPressed());
 
             if (activityRef.get().getSupportActionBar() != null) {
-                activityRef.get().getSupportActionBar().a("");
+                activityRef.get().getSupportActionBar().setTitle("");
             }
 
         }
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.BarChartTemperaturePresenter;
 import unnamed.BarChartTemperatureView;
 import unnamed.GraphItemAnimator;
-import unnamed.TemperatureEntry;
+import unnamed.TemperatureBarItem;
 
 public class BarChartTemperatureFragment extends LBaseFragment implements BarChartTemperatureView {
     @BindView(R.id.lnl_bar_chart)
@@ -35,7 +35,7 @@ public class BarChartTemperatureFragment extends LBaseFragment implements BarCha
     public RecyclerView rvGraphTemperature;
 
     /**
-     * Only valid after n has created the presenter; until then presenter is null.
+     * Only valid after onViewCreated has created the presenter; until then presenter is null.
      */
     public void setAddressId(long addressId) {
         presenter.setAddressId(addressId);
@@ -53,43 +53,43 @@ public class BarChartTemperatureFragment extends LBaseFragment implements BarCha
 
     /**
      * Uses the same ADDRESS_ID and IS_FROM_GRAPHS_SCREEN keys as the other graph fragments. The
-     * presenter receives these arguments through F().
+     * presenter receives these arguments through getArguments().
      */
     public static BarChartTemperatureFragment newInstance(long addressId, boolean isFromGraphsScreen) {
         Bundle args = new Bundle();
         args.putLong("ADDRESS_ID", addressId);
         args.putBoolean("IS_FROM_GRAPHS_SCREEN", isFromGraphsScreen);
         BarChartTemperatureFragment fragment = new BarChartTemperatureFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public int R0() {
+    public int getLayoutResId() {
         return R.layout.fragment_graph_temperature;
     }
 
     @Override
-    public void n(Bundle savedInstance) {
+    public void onViewCreated(Bundle savedInstance) {
         // Starts as an empty list so days is never null, even when no weather is available yet.
         days = new ArrayList<>();
-        presenter = new BarChartTemperaturePresenter(A(), F());
+        presenter = new BarChartTemperaturePresenter(getContext(), getArguments());
         presenter.attachView(this);
         // Setup runs only if setWeather has already supplied weather with daily data. Otherwise
         // neither list gets a layout manager or adapter.
         if (weather != null && weather.getDaily() != null) {
             days = weather.getDaily().getData();
-            dailyAdapter = new WeatherDailyAdapter(a0.get(), days, weather.getTimezone(), presenter.getItemWidth());
-            rvDay.setLayoutManager(new LinearLayoutManager(a0.get(), LinearLayoutManager.HORIZONTAL, false));
+            dailyAdapter = new WeatherDailyAdapter(activityRef.get(), days, weather.getTimezone(), presenter.getItemWidth());
+            rvDay.setLayoutManager(new LinearLayoutManager(activityRef.get(), LinearLayoutManager.HORIZONTAL, false));
             rvDay.setItemAnimator(new GraphItemAnimator());
             rvDay.setAdapter(dailyAdapter);
 
             // Reuses an adapter that showTemperatures may have created earlier, so items it
             // already holds are kept.
             if (temperatureAdapter == null) {
-                temperatureAdapter = new BarChartTemperatureAdapter(a0.get(), presenter.getItemWidth());
+                temperatureAdapter = new BarChartTemperatureAdapter(activityRef.get(), presenter.getItemWidth());
             }
-            rvGraphTemperature.setLayoutManager(new LinearLayoutManager(a0.get(), LinearLayoutManager.HORIZONTAL, false));
+            rvGraphTemperature.setLayoutManager(new LinearLayoutManager(activityRef.get(), LinearLayoutManager.HORIZONTAL, false));
             rvGraphTemperature.setItemAnimator(new GraphItemAnimator());
             rvGraphTemperature.setAdapter(temperatureAdapter);
 
@@ -113,12 +113,12 @@ public class BarChartTemperatureFragment extends LBaseFragment implements BarCha
     }
 
     @Override
-    public void showTemperatures(List<TemperatureEntry> temperatures) {
+    public void showTemperatures(List<TemperatureBarItem> temperatures) {
         if (temperatures != null) {
-            // Temperatures can arrive before n has set anything up. The adapter is created here so
-            // the items are kept, and n attaches it later.
+            // Temperatures can arrive before onViewCreated has set anything up. The adapter is created here so
+            // the items are kept, and onViewCreated attaches it later.
             if (temperatureAdapter == null) {
-                temperatureAdapter = new BarChartTemperatureAdapter(a0.get(), presenter.getItemWidth());
+                temperatureAdapter = new BarChartTemperatureAdapter(activityRef.get(), presenter.getItemWidth());
             }
             temperatureAdapter.replaceItems(temperatures);
         }
@@ -130,9 +130,9 @@ public class BarChartTemperatureFragment extends LBaseFragment implements BarCha
     }
 
     @Override
-    public void x0() {
-        super.x0();
-        // The presenter is null if x0 runs before n.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter is null if onDestroyView runs before onViewCreated.
         if (presenter != null) {
             presenter.destroy();
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class BarChartTemperatureFragment_ViewBinding implements Unbinder {
   public BarChartTemperatureFragment target;
@@ -17,9 +17,9 @@ public class BarChartTemperatureFragment_ViewBinding implements Unbinder {
   public BarChartTemperatureFragment_ViewBinding(BarChartTemperatureFragment target, View source) {
     this.target = target;
 
-    target.lnlBarChart = ViewBindingUtils.findView(source, R.id.lnl_bar_chart, "field 'lnlBarChart'", LinearLayout.class);
-    target.rvDay = ViewBindingUtils.findView(source, R.id.rvDay, "field 'rvDay'", RecyclerView.class);
-    target.rvGraphTemperature = ViewBindingUtils.findView(source, R.id.rvGraphTemperature, "field 'rvGraphTemperature'", RecyclerView.class);
+    target.lnlBarChart = Utils.findRequiredViewAsType(source, R.id.lnl_bar_chart, "field 'lnlBarChart'", LinearLayout.class);
+    target.rvDay = Utils.findRequiredViewAsType(source, R.id.rvDay, "field 'rvDay'", RecyclerView.class);
+    target.rvGraphTemperature = Utils.findRequiredViewAsType(source, R.id.rvGraphTemperature, "field 'rvGraphTemperature'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class GraphsFragment_ViewBinding implements Unbinder {
   public GraphsFragment target;
@@ -16,7 +16,7 @@ public class GraphsFragment_ViewBinding implements Unbinder {
   public GraphsFragment_ViewBinding(GraphsFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBindingUtils.findView(source, R.id.tb_weather_detail, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_weather_detail, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

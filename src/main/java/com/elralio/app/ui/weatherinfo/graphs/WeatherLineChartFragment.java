@@ -21,7 +21,7 @@ import unnamed.ChartXAxis;
 import unnamed.CollectionUtils;
 import unnamed.ColorResolver;
 import unnamed.DayAxisValueFormatter;
-import unnamed.DensityUtils;
+import unnamed.DimensionUtils;
 import unnamed.LeftAxis;
 import unnamed.LeftAxisValueFormatter;
 import unnamed.WeatherLineChartPresenter;
@@ -41,12 +41,12 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
         args.putInt("LINE_CHART_TYPE", chartType);
         args.putBoolean("IS_FROM_GRAPHS_SCREEN", isFromGraphScreen);
         WeatherLineChartFragment fragment = new WeatherLineChartFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * Ignored until n has created the presenter.
+     * Ignored until onViewCreated has created the presenter.
      */
     public void setAddressId(long addressId) {
         if (presenter != null) {
@@ -55,7 +55,7 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
     }
 
     @Override
-    public int R0() {
+    public int getLayoutResId() {
         return R.layout.fragment_weather_line_chart;
     }
 
@@ -65,32 +65,32 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
     }
 
     @Override
-    public void n(Bundle savedInstance) {
+    public void onViewCreated(Bundle savedInstance) {
         // The presenter must exist before setupChart, because setupAxes skips all axis setup when
         // it is null.
-        this.presenter = new WeatherLineChartPresenter(A(), F());
+        this.presenter = new WeatherLineChartPresenter(getContext(), getArguments());
         presenter.attachView(this);
         setupChart();
     }
 
     /**
-     * Drops the chart reference before super.x0. The posted redraw in updateChart checks for null
+     * Drops the chart reference before super.onDestroyView. The posted redraw in updateChart checks for null
      * and skips once this has run.
      */
     @Override
-    public void x0() {
+    public void onDestroyView() {
         if (lineChart != null) {
             lineChart = null;
         }
-        super.x0();
+        super.onDestroyView();
     }
 
     /**
-     * The presenter lives until y0, after x0 has already released the chart.
+     * The presenter lives until onDestroy, after onDestroyView has already released the chart.
      */
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.destroy();
         }
@@ -98,8 +98,8 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
 
     @Override
     public void clear() {
-        // Needs lineChart to be bound; it is null after x0 or unbind.
-        lineChart.m();
+        // Needs lineChart to be bound; it is null after onDestroyView or unbind.
+        lineChart.clear();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
         lineChart.setBackgroundColor(Color.TRANSPARENT);
         // Offsets in pixels: 72dp left, 6dp top, 0 right, 20dp bottom, where the x-axis labels are
         // drawn.
-        lineChart.setViewPortOffsets(DensityUtils.dpToPx(72), DensityUtils.dpToPx(6), 0, DensityUtils.dpToPx(20));
+        lineChart.setViewPortOffsets(DimensionUtils.dpToPx(72), DimensionUtils.dpToPx(6), 0, DimensionUtils.dpToPx(20));
         lineChart.setNoDataText("");
         setupAxes();
     }
@@ -148,9 +148,9 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
             leftYAxis.setDrawGridLines(true);
             leftYAxis.setDrawLabels(false);
             // The grid dash is 8dp on and 3dp off, starting at a 3dp phase.
-            DashPathEffect effect = new DashPathEffect(new float[]{DensityUtils.dpToPx(8), DensityUtils.dpToPx(3)}, DensityUtils.dpToPx(3));
+            DashPathEffect effect = new DashPathEffect(new float[]{DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(3)}, DimensionUtils.dpToPx(3));
             leftYAxis.setGridDashedLine(effect);
-            leftYAxis.setGridColor(ColorResolver.getColor(a0.get(), R.color.color_dash_path));
+            leftYAxis.setGridColor(ColorResolver.getColor(activityRef.get(), R.color.color_dash_path));
             // Always five left-axis grid lines, even though the left labels are hidden.
             leftYAxis.setLabelCount(5, true);
             leftYAxis.setTextSize(11f);
@@ -159,7 +159,7 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
                 leftYAxis.setTextColor(Color.WHITE);
                 xAxis.setTextColor(Color.WHITE);
             } else {
-                int color = ColorResolver.getColor(a0.get(), R.color.text_black);
+                int color = ColorResolver.getColor(activityRef.get(), R.color.text_black);
                 leftYAxis.setTextColor(color);
                 xAxis.setTextColor(color);
             }
@@ -187,23 +187,23 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
 
     public final void updateChart(List<ChartPoint> entries, int lineColor, int fillColor, boolean needShowUnit) {
         // A null or empty list keeps the previous data and formatter, and only redraws and calls
-        // e().
+        // notifyDataSetChanged().
         if (CollectionUtils.isEmpty(entries)) {
             lineChart.invalidate();
-            lineChart.e();
+            lineChart.notifyDataSetChanged();
         } else {
             ChartAxis leftYAxis = lineChart.getAxisLeft();
             if (leftYAxis != null) {
                 // Rebuilt on every update because chartType and needShowUnit decide the label
                 // text.
-                leftYAxis.setValueFormatter(new LeftAxisValueFormatter(chartType, a0.get(), needShowUnit));
+                leftYAxis.setValueFormatter(new LeftAxisValueFormatter(chartType, activityRef.get(), needShowUnit));
             }
             lineChart.setData(createLineData(entries, lineColor, fillColor));
             lineChart.invalidate();
         }
 
         // Repeats the redraw on the calling thread's looper after the current work finishes. The
-        // null check covers x0 running in between.
+        // null check covers onDestroyView running in between.
         new Handler().post(() -> {
             if (lineChart != null) {
                 lineChart.invalidate();

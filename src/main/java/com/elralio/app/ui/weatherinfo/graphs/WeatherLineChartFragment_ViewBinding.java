@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.elralio.weather.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class WeatherLineChartFragment_ViewBinding implements Unbinder {
   public WeatherLineChartFragment target;
@@ -15,7 +15,7 @@ public class WeatherLineChartFragment_ViewBinding implements Unbinder {
   public WeatherLineChartFragment_ViewBinding(WeatherLineChartFragment target, View source) {
     this.target = target;
 
-    target.lineChart = ViewBindingUtils.findView(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
   }
 
   /**

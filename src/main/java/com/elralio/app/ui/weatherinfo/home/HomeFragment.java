@@ -38,7 +38,7 @@ import unnamed.HomeView;
 import unnamed.Logger;
 import unnamed.WeatherSession;
 
-public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefreshLayout.j, AddressListAdapter.OnSettingsRequestListener, AddressListAdapter.OnItemMoveListener, AddressListAdapter.OnItemSwipeListener {
+public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefreshLayout.OnRefreshListener, AddressListAdapter.OnSettingsRequestListener, AddressListAdapter.OnItemMoveListener, AddressListAdapter.OnItemSwipeListener {
 
     @BindView(R.id.ivHome)
     public ImageView ivBackgroundHome;
@@ -61,14 +61,14 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
         HomeFragment fragment = new HomeFragment();
         if (intent != null && intent.getExtras() != null) {
             Bundle data = intent.getExtras();
-            fragment.m(data);
+            fragment.setArguments(data);
         }
         return fragment;
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onResume() {
+        super.onResume();
         // The scroll is posted so it runs after the list's pending layout. The flag is cleared
         // only once an adapter exists, so a missing adapter retries on the next call.
         if (scrollToLast && rvMyPlaces != null) {
@@ -89,27 +89,27 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
     @OnClick(R.id.imv_add_location)
     public void addLocation() {
         // The else branch casts the host to MainActivity, so this fragment must be hosted there.
-        if (NetworkUtils.c()) {
-            a(new Intent(activityRef.get(), SearchLocationActivity.class));
+        if (NetworkUtils.isConnected()) {
+            startActivity(new Intent(activityRef.get(), SearchLocationActivity.class));
         } else {
             ((MainActivity) activityRef.get()).showNetworkError();
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is created empty here, before any view exists. Arguments are held until
         // onViewCreated builds the presenter.
         placesAdapter = new AddressListAdapter<>(new ArrayList<>(), this);
-        arguments = F();
+        arguments = getArguments();
 
     }
 
     @Override
     public void onItemChanged(int position) {
         if (placesAdapter != null) {
-            placesAdapter.d(position);
+            placesAdapter.notifyItemChanged(position);
         }
     }
 
@@ -119,7 +119,7 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
     }
 
     @Override
-    public void k() {
+    public void onRefresh() {
         // The spinner is stopped at once, and the current on-screen order is saved.
         swipeRefreshLayout.setRefreshing(false);
         presenter.saveOrder(placesAdapter.getAddresses());
@@ -130,9 +130,9 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
     public void onViewCreated(Bundle savedInstanceState) {
         // The arguments are consumed by the presenter and then dropped, so a recreated view does
         // not reuse them.
-        presenter = new HomePresenter(A(), arguments);
+        presenter = new HomePresenter(getContext(), arguments);
         arguments = null;
-        presenter.attach(this);
+        presenter.attachView(this);
         ivBackgroundHome.setImageResource(CollectionUtils.getRandomBackgroundId());
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.red_strip);
@@ -156,7 +156,7 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
 
     @OnClick(R.id.imv_settings)
     public void onClickSetting() {
-        a(new Intent(activityRef.get(), SettingsActivity.class));
+        startActivity(new Intent(activityRef.get(), SettingsActivity.class));
     }
 
 
@@ -168,10 +168,10 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // presenter is set only in onViewCreated, so this assumes the view was created.
-        presenter.detach();
+        presenter.detachView();
     }
 
     public void loadAddresses(boolean isInit) {
@@ -216,7 +216,7 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
 
     @Override
     public void openAddressDetail(long addressId) {
-        FragmentNavigator.navigate(HomeDetailFragment.newInstance(addressId), true, activityRef.get().z(), R.id.content_main);
+        FragmentNavigator.replaceFragment(HomeDetailFragment.newInstance(addressId), true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
     }
 
     @Override
-    public void onItemSelected(RecyclerView.b0 holder, int itemPosition) {
+    public void onItemSelected(RecyclerView.ViewHolder holder, int itemPosition) {
 
     }
 
@@ -258,7 +258,7 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
 
     @Override
     public void onAddressesChanged() {
-        placesAdapter.notifyDataChanged();
+        placesAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -289,13 +289,13 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The list is refreshed only for an OK result from the settings request while a user is
         // logged in.
         if (resultCode == Activity.RESULT_OK && requestCode == 777
                 && WeatherSession.getInstance().getUser().isLoggedIn()) {
-            placesAdapter.notifyDataChanged();
+            placesAdapter.notifyDataSetChanged();
         }
     }
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.ThrottledClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the home views and wires throttled click listeners. The clickable views are kept so unbind
@@ -27,14 +27,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivBackgroundHome = ViewBindingUtils.findView(source, R.id.ivHome, "field 'ivBackgroundHome'", ImageView.class);
+        target.ivBackgroundHome = Utils.findRequiredViewAsType(source, R.id.ivHome, "field 'ivBackgroundHome'", ImageView.class);
         // The gift view is both a field and a click target. The same view is stored here for
         // unbind.
-        view = ViewBindingUtils.findOptionalView(source, R.id.iv_gift, "field 'ivGift' and method 'onClickGift'");
-        target.ivGift = ViewBindingUtils.findOptionalViewAsType(view, R.id.iv_gift, "field 'ivGift'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_gift, "field 'ivGift' and method 'onClickGift'");
+        target.ivGift = Utils.findOptionalViewAsType(view, R.id.iv_gift, "field 'ivGift'", ImageView.class);
         ivGift = view;
         // ThrottledClickListener routes clicks to the fragment's handlers.
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickGift();
@@ -42,19 +42,19 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
 
 
-        target.rvMyPlaces = ViewBindingUtils.findView(source, R.id.rv_my_places, "field 'rvMyPlaces'", RecyclerView.class);
-        target.swipeRefreshLayout = ViewBindingUtils.findView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        view = ViewBindingUtils.findOptionalView(source, R.id.imv_add_location, "method 'addLocation'");
+        target.rvMyPlaces = Utils.findRequiredViewAsType(source, R.id.rv_my_places, "field 'rvMyPlaces'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.imv_add_location, "method 'addLocation'");
         imcAddLocation = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addLocation();
             }
         });
-        view = ViewBindingUtils.findOptionalView(source, R.id.imv_settings, "method 'onClickSetting'");
+        view = Utils.findRequiredView(source, R.id.imv_settings, "method 'onClickSetting'");
         imcSetting = view;
-        view.setOnClickListener(new ThrottledClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickSetting();

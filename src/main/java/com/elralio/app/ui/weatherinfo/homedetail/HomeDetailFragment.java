@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,13 +40,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddressManager;
-import unnamed.ContextCompat;
 import unnamed.DialogHelper;
 import unnamed.CollectionUtils;
-import unnamed.DetailItem;
+import unnamed.WeatherDetailItem;
 import unnamed.DetailsAdapter;
 import unnamed.GraphsAdapter;
-import unnamed.NavigationUtils;
+import unnamed.FragmentNavigator;
 import unnamed.WeatherDetailPresenter;
 import unnamed.WeatherInfoView;
 import unnamed.WeatherDetailView;
@@ -118,7 +118,7 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
     @BindView(R.id.radarView)
     public AmberRadarView mAmberRadarView;
     public DetailsAdapter detailsAdapter;
-    public List<DetailItem> details;
+    public List<WeatherDetailItem> details;
     public GraphsAdapter graphsAdapter;
     // Switches the address title to an endlessly scrolling marquee
     public Runnable marqueeRunnable = new Runnable() {
@@ -186,7 +186,7 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
 
     public final void openGraphs() {
         GraphsFragment fragment = GraphsFragment.newInstance(presenter.getAddressId());
-        NavigationUtils.replaceFragment(fragment, true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
+        FragmentNavigator.replaceFragment(fragment, true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
     }
 
     public final void setupGraphs() {
@@ -331,7 +331,7 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
     }
 
     @Override
-    public void showDetailsList(List<DetailItem> list, boolean asCard) {
+    public void showDetailsList(List<WeatherDetailItem> list, boolean asCard) {
         if (details != null)
             detailsAdapter.setData(list);
     }
@@ -339,13 +339,13 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
     @OnClick(R.id.rll_next_24_hours)
     public void onClickNext24Hours() {
         Next24HoursFragment fragment = Next24HoursFragment.newInstance(presenter.getAddressId());
-        NavigationUtils.replaceFragment(fragment, true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
+        FragmentNavigator.replaceFragment(fragment, true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
     }
 
     @OnClick(R.id.rll_next_7_days)
     public void onClickNext7Days() {
         Next7DaysFragment fragment = Next7DaysFragment.newInstance(presenter.getAddressId());
-        NavigationUtils.replaceFragment(fragment, true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
+        FragmentNavigator.replaceFragment(fragment, true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
     }
 
     @OnClick(R.id.tv_title)
@@ -568,7 +568,7 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
                 if (presenter.hasWeatherEntity()) {
                     MoonViewerFragment fragment = MoonViewerFragment.
                             newInstance(presenter.getAddressId());
-                    NavigationUtils.replaceFragment(fragment, true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
+                    FragmentNavigator.replaceFragment(fragment, true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
                 } else {
                     ToastUtils.show(R.string.abc_no_items);
                 }
@@ -595,7 +595,7 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
     @OnClick(R.id.btn_radar)
     public void showRadarScreen() {
         // Nothing opens when the address id has no stored address.
-        Address address = AddressManager.getInstance().getDataSource().getAddressById(presenter.getAddressId());
+        Address address = AddressManager.getInstance().getRepository().getAddressById(presenter.getAddressId());
         if (address != null)
             RadarActivity.start(activityRef.get(), address.getAddressName(), address.getLatitude()
                     , address.getLongitude());

@@ -32,7 +32,7 @@ public class MoonViewerFragment extends LBaseFragment implements MoonView, BaseL
     MoonViewerFragment fragment = new MoonViewerFragment();
     Bundle args = new Bundle();
     args.putLong("ADDRESS_ID", locationId);
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -46,43 +46,43 @@ public class MoonViewerFragment extends LBaseFragment implements MoonView, BaseL
   public MoonCalendarPresenter presenter;
   public MoonCalendarAdapter calendarAdapter;
 
-  @Override public int R0() {
+  @Override public int getLayoutResId() {
     return R.layout.fragment_moon_viewer;
   }
 
   public final void setupToolbar() {
-    a0.get().a(toolbar);
+    activityRef.get().setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
       @Override public void onClick(View v) {
-        a0.get().onBackPressed();
+        activityRef.get().onBackPressed();
       }
     });
 
     // No title
-    a0.get().E().a("");
+    activityRef.get().getSupportActionBar().setTitle("");
   }
 
-  @Override public void n(Bundle savedInstanceState) {
+  @Override public void onViewCreated(Bundle savedInstanceState) {
 
-    presenter = new MoonCalendarPresenter(a0.get());
-    presenter.readArguments(F());
+    presenter = new MoonCalendarPresenter(activityRef.get());
+    presenter.readArguments(getArguments());
     presenter.attachView(this);
 
     setupToolbar();
 
     // Seven columns, one per weekday. The calendar grid below uses the same count so the day cells
     // line up under the labels.
-    rvDaily.setLayoutManager(new GridLayoutManager(a0.get(), 7));
-    DailyAdapter dailyAdapter = new DailyAdapter(a0.get(), presenter.getWeekDayLabels());
+    rvDaily.setLayoutManager(new GridLayoutManager(activityRef.get(), 7));
+    DailyAdapter dailyAdapter = new DailyAdapter(activityRef.get(), presenter.getWeekDayLabels());
     rvDaily.setHasFixedSize(true);
     rvDaily.setAdapter(dailyAdapter);
 
-    rvMoonCalendar.setLayoutManager(new GridLayoutManager(a0.get(), 7));
+    rvMoonCalendar.setLayoutManager(new GridLayoutManager(activityRef.get(), 7));
     // Kept in a field so showSelectedDay can move the highlight later.
-    calendarAdapter = new MoonCalendarAdapter(a0.get(), presenter.getDays(),
+    calendarAdapter = new MoonCalendarAdapter(activityRef.get(), presenter.getDays(),
         presenter.getTimeZoneId(), presenter.getTimeMillis(), presenter.getSelectedIndex());
-    calendarAdapter.setOnItemClickListener(this);
+    calendarAdapter.setItemClickListener(this);
     rvMoonCalendar.setAdapter(calendarAdapter);
 
     // Make the moon image square once its height is known
@@ -122,7 +122,7 @@ public class MoonViewerFragment extends LBaseFragment implements MoonView, BaseL
   }
 
   /**
-   * Needs n to have run first, since calendarAdapter is created there.
+   * Needs onViewCreated to have run first, since calendarAdapter is created there.
    */
   @Override public void showSelectedDay(int dayIndex) {
     calendarAdapter.setSelectedPosition(dayIndex);

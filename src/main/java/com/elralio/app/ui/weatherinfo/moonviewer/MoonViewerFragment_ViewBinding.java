@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.om;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six view fields of MoonViewerFragment from the inflated layout; each id must exist
@@ -24,13 +24,13 @@ public class MoonViewerFragment_ViewBinding implements Unbinder {
   public MoonViewerFragment_ViewBinding(MoonViewerFragment target, View source) {
     this.target = target;
 
-    target.ivMoon = om.c(source, R.id.iv_moon, "field 'ivMoon'", ImageView.class);
-    target.rvDaily = om.c(source, R.id.rv_daily, "field 'rvDaily'", RecyclerView.class);
-    target.rvMoonCalendar = om.c(source, R.id.rv_moon_calendarView, "field 'rvMoonCalendar'",
+    target.ivMoon = Utils.findRequiredViewAsType(source, R.id.iv_moon, "field 'ivMoon'", ImageView.class);
+    target.rvDaily = Utils.findRequiredViewAsType(source, R.id.rv_daily, "field 'rvDaily'", RecyclerView.class);
+    target.rvMoonCalendar = Utils.findRequiredViewAsType(source, R.id.rv_moon_calendarView, "field 'rvMoonCalendar'",
         RecyclerView.class);
-    target.toolbar = om.c(source, R.id.tb_weather_detail, "field 'toolbar'", Toolbar.class);
-    target.tvDate = om.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvMoonSummary = om.c(source, R.id.tv_moon_summary, "field 'tvMoonSummary'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_weather_detail, "field 'toolbar'", Toolbar.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvMoonSummary = Utils.findRequiredViewAsType(source, R.id.tv_moon_summary, "field 'tvMoonSummary'",
         TextView.class);
   }
 

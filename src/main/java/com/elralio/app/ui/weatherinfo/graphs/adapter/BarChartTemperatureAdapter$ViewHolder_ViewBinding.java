@@ -10,7 +10,7 @@ import com.elralio.weather.R;
 
 import me.grantland.widget.AutofitTextView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bar-chart holder's four views by id and clears them again on unbind.
@@ -21,10 +21,10 @@ public class BarChartTemperatureAdapter$ViewHolder_ViewBinding implements Unbind
     public BarChartTemperatureAdapter$ViewHolder_ViewBinding(BarChartTemperatureAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivChart = ViewBindingUtils.findView(source, R.id.iv_chart_item_daily, "field 'ivChart'", ImageView.class);
-        target.lnlItemBarChart = ViewBindingUtils.findView(source, R.id.lnl_item_bar_chart, "field 'lnlItemBarChart'", LinearLayout.class);
-        target.tvTempMax = ViewBindingUtils.findView(source, R.id.tv_temp_max, "field 'tvTempMax'", AutofitTextView.class);
-        target.tvTempMin = ViewBindingUtils.findView(source, R.id.tv_temp_min, "field 'tvTempMin'", AutofitTextView.class);
+        target.ivChart = Utils.findRequiredViewAsType(source, R.id.iv_chart_item_daily, "field 'ivChart'", ImageView.class);
+        target.lnlItemBarChart = Utils.findRequiredViewAsType(source, R.id.lnl_item_bar_chart, "field 'lnlItemBarChart'", LinearLayout.class);
+        target.tvTempMax = Utils.findRequiredViewAsType(source, R.id.tv_temp_max, "field 'tvTempMax'", AutofitTextView.class);
+        target.tvTempMin = Utils.findRequiredViewAsType(source, R.id.tv_temp_min, "field 'tvTempMin'", AutofitTextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds and releases the day label view of a WeatherDailyAdapter holder.
@@ -18,7 +18,7 @@ public class WeatherDailyAdapter$ViewHolder_ViewBinding implements Unbinder {
     public WeatherDailyAdapter$ViewHolder_ViewBinding(WeatherDailyAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvDay = ViewBindingUtils.findView(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+        target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class Next24HoursFragment extends LBaseFragment implements AddressDetailV
     // The same "ADDRESS_ID" key is used by the 7-day and moon screens, so keep it in step with
     // them.
     args.putLong("ADDRESS_ID", locationId);
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -81,27 +81,27 @@ public class Next24HoursFragment extends LBaseFragment implements AddressDetailV
     handler.postDelayed(marqueeRunnable, 3000L);
   }
 
-  @Override public int R0() {
+  @Override public int getLayoutResId() {
     return R.layout.fragment_next_24_hours;
   }
 
   public final void setupToolbar() {
-    a0.get().a(toolbar);
+    activityRef.get().setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
       @Override public void onClick(View v) {
-        a0.get().onBackPressed();
+        activityRef.get().onBackPressed();
       }
     });
 
     // No title
-    a0.get().E().a("");
+    activityRef.get().getSupportActionBar().setTitle("");
   }
 
-  @Override public void n(Bundle savedInstanceState) {
+  @Override public void onViewCreated(Bundle savedInstanceState) {
 
-    presenter = new AddressDetailPresenter(a0.get());
-    presenter.restoreAddress(F());
+    presenter = new AddressDetailPresenter(activityRef.get());
+    presenter.restoreAddress(getArguments());
     presenter.attachView(this);
     // A TextView marquee only scrolls while the view is selected or focused.
     tvAddressTitle.setSelected(true);
@@ -111,12 +111,12 @@ public class Next24HoursFragment extends LBaseFragment implements AddressDetailV
     // attachView comes before this so the presenter has a view to report to.
     presenter.refreshView();
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(a0.get());
-    layoutManager.B();
+    LinearLayoutManager layoutManager = new LinearLayoutManager(activityRef.get());
+    layoutManager.requestLayout();
     rvNext24Hours.setLayoutManager(layoutManager);
     // Stops the list from dispatching nested scroll events to a scrolling parent.
     rvNext24Hours.setNestedScrollingEnabled(false);
-    WeatherHourInfoAdapter adapter = new WeatherHourInfoAdapter(A(), presenter.getHourlyForecast(),
+    WeatherHourInfoAdapter adapter = new WeatherHourInfoAdapter(getContext(), presenter.getHourlyForecast(),
         presenter.getTimezone(), presenter.getDailyForecast());
     rvNext24Hours.addItemDecoration(new ListItemDecoration());
     rvNext24Hours.setAdapter(adapter);

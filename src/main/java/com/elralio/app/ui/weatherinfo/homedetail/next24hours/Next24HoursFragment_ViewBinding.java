@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.om;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields of Next24HoursFragment from the inflated layout; each id must exist
@@ -24,14 +24,14 @@ public class Next24HoursFragment_ViewBinding implements Unbinder {
   public Next24HoursFragment_ViewBinding(Next24HoursFragment target, View source) {
     this.target = target;
 
-    target.rvNext24Hours = om.c(source, R.id.rv_next_24_hours, "field 'rvNext24Hours'",
+    target.rvNext24Hours = Utils.findRequiredViewAsType(source, R.id.rv_next_24_hours, "field 'rvNext24Hours'",
         RecyclerView.class);
-    target.toolbar = om.c(source, R.id.tb_weather_detail, "field 'toolbar'", Toolbar.class);
-    target.tvAddressTitle = om.c(source, R.id.tv_address_title, "field 'tvAddressTitle'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_weather_detail, "field 'toolbar'", Toolbar.class);
+    target.tvAddressTitle = Utils.findRequiredViewAsType(source, R.id.tv_address_title, "field 'tvAddressTitle'",
         TextView.class);
-    target.tvNext24hSummary = om.c(source, R.id.tv_next24h_weather_summary,
+    target.tvNext24hSummary = Utils.findRequiredViewAsType(source, R.id.tv_next24h_weather_summary,
         "field 'tvNext24hSummary'", TextView.class);
-    target.ivBackground = om.c(source, R.id.iv_background, "field 'ivBackground'",
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'",
         ImageView.class);
   }
 

@@ -20,7 +20,7 @@ import com.elralio.weather.R;
 
 import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils;
-import unnamed.FragmentUtils;
+import unnamed.FragmentNavigator;
 import unnamed.Next7DaysPresenter;
 import unnamed.Next7DaysView;
 
@@ -35,7 +35,7 @@ public class Next7DaysFragment extends LBaseFragment implements Next7DaysView, B
     // Same "ADDRESS_ID" key as the 24-hour and moon screens.
     args.putLong("ADDRESS_ID", locationId);
     Next7DaysFragment fragment = new Next7DaysFragment();
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -80,31 +80,31 @@ public class Next7DaysFragment extends LBaseFragment implements Next7DaysView, B
     handler.postDelayed(marqueeRunnable, 3000L);
   }
 
-  @Override public int R0() {
+  @Override public int getLayoutResId() {
     return R.layout.fragment_next_7_days;
   }
 
   public final void setupToolbar() {
     // When either lookup is null nothing here runs, so there is no back listener and no cleared
     // title.
-    if (a0.get() != null && a0.get().E() != null) {
-      a0.get().a(toolbar);
+    if (activityRef.get() != null && activityRef.get().getSupportActionBar() != null) {
+      activityRef.get().setSupportActionBar(toolbar);
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
         @Override public void onClick(View v) {
-          a0.get().onBackPressed();
+          activityRef.get().onBackPressed();
         }
       });
 
       // No title
-      a0.get().E().a("");
+      activityRef.get().getSupportActionBar().setTitle("");
     }
   }
 
-  @Override public void n(Bundle savedInstanceState) {
+  @Override public void onViewCreated(Bundle savedInstanceState) {
 
-    presenter = new Next7DaysPresenter(a0.get());
-    presenter.restoreAddress(F());
+    presenter = new Next7DaysPresenter(activityRef.get());
+    presenter.restoreAddress(getArguments());
     presenter.attachView(this);
     // Marquee scrolling needs the view selected or focused.
     tvAddressTitle.setSelected(true);
@@ -114,13 +114,13 @@ public class Next7DaysFragment extends LBaseFragment implements Next7DaysView, B
     // Runs after attachView so the presenter has a view to report to.
     presenter.refreshView();
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(a0.get());
-    layoutManager.B();
+    LinearLayoutManager layoutManager = new LinearLayoutManager(activityRef.get());
+    layoutManager.requestLayout();
     rvNext7Days.setLayoutManager(layoutManager);
     rvNext7Days.setNestedScrollingEnabled(false);
     // Kept in a field because onItemClick reads the clicked day from its items.
-    adapter = new WeatherDayInfoAdapter(a0.get(), presenter.getDayItems(), presenter.getTimezone(), false);
-    adapter.setOnItemClickListener(this);
+    adapter = new WeatherDayInfoAdapter(activityRef.get(), presenter.getDayItems(), presenter.getTimezone(), false);
+    adapter.setItemClickListener(this);
     rvNext7Days.setAdapter(adapter);
   }
 
@@ -134,12 +134,12 @@ public class Next7DaysFragment extends LBaseFragment implements Next7DaysView, B
   }
 
   @Override public void onItemClick(View itemView, int position) {
-    // Does nothing until n has created the presenter and adapter, or while the adapter holds no
+    // Does nothing until onViewCreated has created the presenter and adapter, or while the adapter holds no
     // items.
     if (presenter != null && adapter != null && !CollectionUtils.isEmpty(adapter.getItems())) {
       DailyDetailFragment fragment = DailyDetailFragment.newInstance(presenter.getDailyForecast(), adapter.getItems()
           .get(position), presenter.getTimezone());
-      FragmentUtils.addFragment(fragment, true, a0.get().z(), R.id.content_main);
+      FragmentNavigator.addFragment(fragment, true, activityRef.get().getSupportFragmentManager(), R.id.content_main);
     }
   }
 }

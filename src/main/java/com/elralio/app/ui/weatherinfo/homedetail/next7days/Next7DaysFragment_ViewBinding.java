@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.elralio.weather.R;
 
-import unnamed.om;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields of Next7DaysFragment from the inflated layout; each id must be
@@ -24,14 +24,14 @@ public class Next7DaysFragment_ViewBinding implements Unbinder {
   public Next7DaysFragment_ViewBinding(Next7DaysFragment target, View source) {
     this.target = target;
 
-    target.rvNext7Days = om.c(source, R.id.rv_next_7_days, "field 'rvNext7Days'",
+    target.rvNext7Days = Utils.findRequiredViewAsType(source, R.id.rv_next_7_days, "field 'rvNext7Days'",
         RecyclerView.class);
-    target.toolbar = om.c(source, R.id.tb_weather_detail, "field 'toolbar'", Toolbar.class);
-    target.tvAddressTitle = om.c(source, R.id.tv_address_title, "field 'tvAddressTitle'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tb_weather_detail, "field 'toolbar'", Toolbar.class);
+    target.tvAddressTitle = Utils.findRequiredViewAsType(source, R.id.tv_address_title, "field 'tvAddressTitle'",
         TextView.class);
-    target.tvSummary = om.c(source, R.id.tv_next7days_weather_summary, "field 'tvSummary'",
+    target.tvSummary = Utils.findRequiredViewAsType(source, R.id.tv_next7days_weather_summary, "field 'tvSummary'",
         TextView.class);
-    target.ivBackground = om.c(source, R.id.iv_background, "field 'ivBackground'",
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'",
         ImageView.class);
   }
 

@@ -1,0 +1,4 @@
+package com.elralio.weathersdk.models.weather;
+
+public class DataHour extends Currently {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What every presenter's view is.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What PreferenceHelper.getDelegate hands out.
+ */
+public interface PreferenceDelegate {
+}

@@ -1,0 +1,27 @@
+package com.elralio.app;
+
+import android.content.Intent;
+
+import com.elralio.app.ui.main.MainActivity;
+import com.elralio.weather.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+
+public class MainActivityTest extends AppTestBase {
+
+    public static MainActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theLauncherIntentOpensMainActivity() {
+        MainActivity activity = launch();
+        assertNotNull(activity.findViewById(R.id.content_main));
+    }
+}
