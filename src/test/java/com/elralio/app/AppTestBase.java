@@ -64,7 +64,17 @@ public abstract class AppTestBase {
      * Saves a place and fetches its weather from the stand-in server.
      */
     public static Address savePlace(String name, double latitude, double longitude) throws Exception {
-        final long id = AddressManager.getInstance().getRepository().addAddress(name, "", latitude, longitude, false);
+        long id = AddressManager.getInstance().getRepository().addAddress(name, "", latitude, longitude, false);
+        Address address = AddressManager.getInstance().getRepository().getAddressById(id);
+        fetchWeather(address);
+        return AddressManager.getInstance().getRepository().getAddressById(id);
+    }
+
+    /**
+     * Fetches a place's weather through WeatherFetcher; returns the error, or null when it loaded.
+     */
+    public static String fetchWeather(Address address) throws Exception {
+        final String[] error = new String[1];
         final boolean[] done = new boolean[1];
         new WeatherFetcher(org.robolectric.RuntimeEnvironment.getApplication(), new WeatherCallback() {
             @Override
@@ -74,10 +84,11 @@ public abstract class AppTestBase {
 
             @Override
             public void onWeatherFailed(String errorMsg, long addressId) {
+                error[0] = errorMsg;
                 done[0] = true;
             }
-        }).fetch(latitude, longitude, id);
+        }).fetch(address.getLatitude(), address.getLongitude(), address.getId());
         waitUntil(() -> done[0]);
-        return AddressManager.getInstance().getRepository().getAddressById(id);
+        return error[0];
     }
 }

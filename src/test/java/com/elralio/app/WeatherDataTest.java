@@ -5,7 +5,6 @@ import com.elralio.weathersdk.models.weather.WeatherEntity;
 import com.google.android.utils.bus.MessageEvent;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +12,6 @@ import java.util.List;
 import unnamed.AddressManager;
 import unnamed.AddressRepository;
 import unnamed.EventBus;
-import unnamed.WeatherCallback;
-import unnamed.WeatherFetcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,32 +57,13 @@ public class WeatherDataTest extends AppTestBase {
         long time = paris.getWeatherEntity().getCurrently().getTime();
 
         weatherServer.setFailing(true);
-        assertEquals("HTTP 500", fetchError(paris));
+        assertEquals("HTTP 500", fetchWeather(paris));
         weatherServer.stop();
-        assertNotNull(fetchError(paris));
+        assertNotNull(fetchWeather(paris));
 
         AddressRepository repository = AddressManager.getInstance().getRepository();
         assertEquals(time, repository.getAddressById(paris.getId()).getWeatherEntity().getCurrently().getTime());
         long unfetched = repository.addAddress("Oslo", "", 59.9, 10.7, false);
         assertNull(repository.getAddressById(unfetched).getWeatherEntity());
-    }
-
-    public static String fetchError(Address address) throws Exception {
-        final String[] error = new String[1];
-        final boolean[] done = new boolean[1];
-        new WeatherFetcher(RuntimeEnvironment.getApplication(), new WeatherCallback() {
-            @Override
-            public void onWeatherLoaded(String addressName, long addressId) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onWeatherFailed(String errorMsg, long addressId) {
-                error[0] = errorMsg;
-                done[0] = true;
-            }
-        }).fetch(address.getLatitude(), address.getLongitude(), address.getId());
-        waitUntil(() -> done[0]);
-        return error[0];
     }
 }
