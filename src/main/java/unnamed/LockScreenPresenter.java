@@ -45,6 +45,13 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
     }
 
     /**
+     * The app settings this screen reads and writes.
+     */
+    public AppPreferences getSettings() {
+        return WeatherSession.getInstance().getSettings();
+    }
+
+    /**
      * The anonymous callbacks below use this static accessor to reach the context field.
      */
     public static Context getContext(LockScreenPresenter presenter) {
@@ -76,7 +83,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             if (getView() != null) {
-                                getView().updateLockSwitch(true);
+                                getView().setLocationChecked(true);
                             }
                         }
                     });
@@ -86,11 +93,11 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         }
         // Addresses are refreshed or reset only when the enabled flag actually changes. The state,
         // prefs and widgets below are updated on every call.
-        if (active && !getSettings().isLockEnabled()) {
+        if (active && !getSettings().isLockScreenOn()) {
             AddressManager.getInstance().getRepository().refreshAddresses();
             syncCurrentAddress();
 
-        } else if (!active && getSettings().isLockEnabled()) {
+        } else if (!active && getSettings().isLockScreenOn()) {
             syncCurrentAddress();
             AddressManager.getInstance().getRepository().resetAddresses();
         }
@@ -135,7 +142,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
                                 // The state is read again once the dialog is gone, so the view
                                 // shows whatever holds at that point.
                                 boolean active = LockScreenState.isActive(getContext(LockScreenPresenter.this));
-                                getView().showLockState(active, true);
+                                getView().setDailyNewsChecked(active, true);
                             }
                         }
                     });
@@ -252,11 +259,11 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
                 .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String locale) {
-                                   LocaleManager.a((LBaseSupportActivity) getContext(LockScreenPresenter.this), locale);
+                                   LocaleManager.setLocale((LBaseSupportActivity) getContext(LockScreenPresenter.this), locale);
                                }
                            },
                         error -> {
-                            LocaleManager.a((LBaseSupportActivity) context, "US");
+                            LocaleManager.setLocale((LBaseSupportActivity) context, "US");
                         });
     }
 
@@ -265,7 +272,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
             // Persist enable state
             enableLockScreen(true);
         } else {
-            getView().setLockSwitch(false);
+            getView().setLockScreenChecked(false);
         }
     }
 
@@ -285,10 +292,10 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
             public void run() {
                 if (getView() != null && getContext(LockScreenPresenter.this) != null) {
                     if (NetworkChecker.getInstance().hasOverlayPermission(getContext(LockScreenPresenter.this))) {
-                        getView().showLockState(true, true);
+                        getView().setDailyNewsChecked(true, true);
                     } else {
                         LockScreenState.setActive(getContext(LockScreenPresenter.this), false);
-                        getView().showLockState(false, false);
+                        getView().setDailyNewsChecked(false, false);
                     }
                 }
             }
@@ -325,7 +332,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         // confirmation: confirm disables, persists and stops the service, while cancel puts the
         // switch back on. Turning on without overlay permission only requests the permission and
         // changes no state.
-        boolean isLockScreenOn = getSettings().isLockScreenOn();
+        boolean isLockScreenOn = getSettings().isLockScreenEnabled();
         if (isLockScreenOn != active) {
             if (isLockScreenOn) {
                 // Ask confirm turn off lock screen
@@ -340,7 +347,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
                 }, new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        getView().setLockSwitch(true);
+                        getView().setLockScreenChecked(true);
                     }
                 });
             } else {

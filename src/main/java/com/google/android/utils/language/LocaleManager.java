@@ -1,0 +1,34 @@
+package com.google.android.utils.language;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * Applies the language of a country, given by its two-letter code, to an activity.
+ */
+public final class LocaleManager {
+
+    public static void setLocale(Activity activity, String countryCode) {
+        Locale locale = forCountry(countryCode);
+        Locale.setDefault(locale);
+        Resources resources = activity.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /**
+     * The first locale of that country, or English (US) when none is known.
+     */
+    public static Locale forCountry(String countryCode) {
+        for (Locale locale : Locale.getAvailableLocales()) {
+            if (locale.getCountry().equalsIgnoreCase(countryCode) && !locale.getLanguage().isEmpty()) {
+                return new Locale(locale.getLanguage(), locale.getCountry());
+            }
+        }
+        return Locale.US;
+    }
+}

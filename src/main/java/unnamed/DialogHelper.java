@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.elralio.weather.R;
+
+/**
+ * The dialogs the screens open.
+ */
+public final class DialogHelper {
+    public static final int REQUEST_OVERLAY_FOR_NEWS = 1002;
+
+    /**
+     * Says that the current location cannot be turned off while it is the only place.
+     */
+    public static void showAddressDialog(Context context, DialogInterface.OnDismissListener dismissListener) {
+        new MaterialDialog.Builder(context)
+                .content(R.string.msg_only_current_location)
+                .positiveText(android.R.string.ok)
+                .dismissListener(dismissListener)
+                .show();
+    }
+
+    /**
+     * Asks for the permission to draw over other apps, which the daily weather news needs.
+     */
+    public static void showOverlayDialog(final Context context, boolean cancelable) {
+        new MaterialDialog.Builder(context)
+                .content(R.string.msg_overlay_permission)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .cancelable(cancelable)
+                .onPositive((dialog, which) -> {
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+                    if (context instanceof Activity) {
+                        ((Activity) context).startActivityForResult(intent, REQUEST_OVERLAY_FOR_NEWS);
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Confirms turning the daily weather news off.
+     */
+    public static void showLockDialog(final Context context, DialogInterface.OnDismissListener dismissListener) {
+        new MaterialDialog.Builder(context)
+                .content(R.string.msg_turn_off_daily_news)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .onPositive((dialog, which) -> {
+                    LockScreenState.setActive(context, false);
+                    LockScreenPrefs.putAutoLock(context, false);
+                })
+                .dismissListener(dismissListener)
+                .show();
+    }
+
+    /**
+     * Offers the ways to unlock the lock screen, the saved one chosen.
+     */
+    public static void showItemChooser(Context context, MaterialDialog.ListCallbackSingleChoice callback) {
+        new MaterialDialog.Builder(context)
+                .title(R.string.lbl_unlock_type)
+                .items(R.array.unlock_types)
+                .itemsCallbackSingleChoice(AppPreferences.getInstance().getUnlockMode(), callback)
+                .positiveText(android.R.string.ok)
+                .show();
+    }
+
+    /**
+     * Confirms turning the lock screen off.
+     */
+    public static void showConfirmDialog(Context context, MaterialDialog.SingleButtonCallback onConfirm,
+                                         MaterialDialog.SingleButtonCallback onCancel) {
+        new MaterialDialog.Builder(context)
+                .content(R.string.msg_turn_off_lock_screen)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .onPositive(onConfirm)
+                .onNegative(onCancel)
+                .show();
+    }
+}

@@ -1,0 +1,89 @@
+package com.elralio.app;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.elralio.app.ui.setting.SettingsActivity;
+import com.elralio.weather.R;
+import com.google.android.utils.bus.MessageEvent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSettings;
+
+import unnamed.AppPreferences;
+import unnamed.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SettingsTest extends AppTestBase {
+
+    public int temperatureEvents;
+
+    public void onMessageEventTemperatureUnitChanged() {
+        temperatureEvents++;
+    }
+
+    public static SettingsActivity open() throws Exception {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitUntil(() -> true);
+        return activity;
+    }
+
+    public static void click(SettingsActivity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        waitUntil(() -> true);
+    }
+
+    @Test
+    public void switchesUnitsAndLinks() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        SettingsActivity activity = open();
+        AppPreferences settings = AppPreferences.getInstance();
+        assertTrue(((android.widget.TextView) activity.findViewById(R.id.tv_version)).getText().toString().startsWith("Version"));
+
+        click(activity, R.id.fl_setting_current_location);
+        click(activity, R.id.fl_setting_lock_screen);
+        click(activity, R.id.fl_setting_ongoing_notification);
+        click(activity, R.id.fl_daily_weather_news);
+        assertTrue(settings.isCurrentLocationEnabled());
+        assertTrue(settings.isLockScreenEnabled());
+        assertTrue(settings.isNotificationEnabled());
+        assertTrue(settings.isDailyNewsEnabled());
+        assertTrue(((SwitchCompat) activity.findViewById(R.id.switch_enable_lock_screen)).isChecked());
+
+        EventBus.register(this);
+        click(activity, R.id.fl_unit_setting);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        RadioGroup temperature = dialog.getDialog().findViewById(R.id.rg_temperature);
+        temperature.check(temperature.getChildAt(1).getId());
+        waitUntil(() -> temperatureEvents == 1);
+        EventBus.unregister(this);
+        assertTrue(settings.isFahrenheit());
+
+        click(activity, R.id.btn_share_app);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        click(activity, R.id.btn_rate_us);
+        assertEquals("market://details?id=com.elralio.weather", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theLockScreenNeedsTheOverlayPermission() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        SettingsActivity activity = open();
+        click(activity, R.id.fl_setting_lock_screen);
+        assertFalse(AppPreferences.getInstance().isLockScreenEnabled());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+}
