@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to a WebMapLayer; the layer only stores it.
+ */
+public interface OverlayListener {
+}
