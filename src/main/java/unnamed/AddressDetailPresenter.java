@@ -93,7 +93,7 @@ public class AddressDetailPresenter extends BasePresenter<AddressDetailView> {
         }
         final Hourly hourly = address.getWeatherEntity().getHourly();
         if (hourly != null && !CollectionUtils.isEmpty(hourly.getData())) {
-            getView().setHourlySummary(hourly.getSummary());
+            getView().showHourlySummary(hourly.getSummary());
         }
     }
 
@@ -105,7 +105,7 @@ public class AddressDetailPresenter extends BasePresenter<AddressDetailView> {
         if (address != null) {
             addressName = address.getAddressName();
         }
-        getView().setAddressName(addressName);
+        getView().showAddressTitle(addressName);
         showHourlySummary();
     }
 }

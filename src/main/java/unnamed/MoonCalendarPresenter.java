@@ -76,7 +76,7 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
 
     public List<String> getWeekDayLabels() {
         List<String> list = new ArrayList<>();
-        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        Calendar calendar = Calendar.getInstance(CollectionUtils.parseTimeZone(timeZoneId));
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Moves forward to the next Sunday, so the labels start on Sunday. For example, Wednesday
         // (4) adds 1 - 4 + 7 = 4 days.
@@ -131,9 +131,9 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
                             && dayCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR)) {
                         selectedIndex = i;
                         // getPhaseIndex() is {row, column}, as stored by buildMonthDays.
-                        getView().setMoonImage(bigMoonSets[dayCell.getPhaseIndex()[0]][dayCell.getPhaseIndex()[1]]);
-                        getView().setDateText(DateFormatter.formatDate(context, dayCell.getDate().getTime(), CollectionUtils.parseTimeZone(timeZoneId)));
-                        getView().setPhaseName(dayCell.getPhaseName());
+                        getView().showMoonImage(bigMoonSets[dayCell.getPhaseIndex()[0]][dayCell.getPhaseIndex()[1]]);
+                        getView().showDate(DateFormatter.formatDate(context, dayCell.getDate().getTime(), CollectionUtils.parseTimeZone(timeZoneId)));
+                        getView().showMoonSummary(dayCell.getPhaseName());
                         break;
                     }
                 }
@@ -156,10 +156,10 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
                 // only the view's selection changes.
                 if (todayCalendar.get(Calendar.MONTH) == dayCalendar.get(Calendar.MONTH)
                         && todayCalendar.get(Calendar.YEAR) == dayCalendar.get(Calendar.YEAR)) {
-                    getView().setMoonImage(bigMoonSets[dayCell.getPhaseIndex()[0]][dayCell.getPhaseIndex()[1]]);
-                    getView().setDateText(DateFormatter.formatDate(context, dayCell.getDate().getTime(), CollectionUtils.parseTimeZone(timeZoneId)));
-                    getView().setPhaseName(dayCell.getPhaseName());
-                    getView().setSelectedPosition(position);
+                    getView().showMoonImage(bigMoonSets[dayCell.getPhaseIndex()[0]][dayCell.getPhaseIndex()[1]]);
+                    getView().showDate(DateFormatter.formatDate(context, dayCell.getDate().getTime(), CollectionUtils.parseTimeZone(timeZoneId)));
+                    getView().showMoonSummary(dayCell.getPhaseName());
+                    getView().showSelectedDay(position);
                 }
             }
         }
