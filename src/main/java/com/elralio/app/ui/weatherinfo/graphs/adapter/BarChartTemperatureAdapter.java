@@ -46,7 +46,7 @@ public class BarChartTemperatureAdapter extends BaseListAdapter<TemperatureBarIt
      */
     public void setBarWidth(int width) {
         barWidth = width / getItemCount();
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**

@@ -39,7 +39,7 @@ public class WeatherDailyAdapter extends BaseListAdapter<DataDay, WeatherDailyAd
      */
     public void setItemWidth(int width) {
         itemWidth = width / getItemCount();
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
 
