@@ -50,4 +50,8 @@ public class AddressManager {
     public AddressRepository getRepository() {
         return repository;
     }
+
+    public AddressFinder getAddressFinder() {
+        return new AddressFinder();
+    }
 }
