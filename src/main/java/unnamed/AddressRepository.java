@@ -53,7 +53,7 @@ public class AddressRepository extends SQLiteOpenHelper {
 
     /**
      * Adds a place at the end of the list and returns its id. A current-location place replaces
-     * the one stored before, keeping its id and position.
+     * the one stored before, keeping its id, position and weather.
      */
     public synchronized long addAddress(String name, String formattedAddress, double latitude, double longitude, boolean isCurrent) {
         ContentValues values = new ContentValues();
@@ -63,7 +63,6 @@ public class AddressRepository extends SQLiteOpenHelper {
         values.put("is_current", isCurrent ? 1 : 0);
         Address current = isCurrent ? getCurrentAddress() : null;
         if (current != null) {
-            values.putNull("weather");
             getWritableDatabase().update("address", values, "id = ?", new String[]{String.valueOf(current.getId())});
             return current.getId();
         }
