@@ -3,12 +3,15 @@ package com.elralio.app.ui.main;
 import android.os.Bundle;
 
 import com.elralio.app.ui.base.AppBaseActivity;
+import com.elralio.app.ui.weatherinfo.home.HomeFragment;
 import com.elralio.weather.R;
 
+import unnamed.FragmentNavigator;
 import unnamed.ToastUtils;
 
 /**
- * The app's first screen: its fragments go into R.id.content_main.
+ * The app's first screen: the home list of saved places, and the screens it opens, go into
+ * R.id.content_main.
  */
 public class MainActivity extends AppBaseActivity {
     /**
@@ -23,6 +26,9 @@ public class MainActivity extends AppBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            FragmentNavigator.addFragment(HomeFragment.newInstance(getIntent()), false, getSupportFragmentManager(), R.id.content_main);
+        }
     }
 
     public void showNetworkError() {
