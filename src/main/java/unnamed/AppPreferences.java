@@ -219,6 +219,51 @@ public class AppPreferences {
         putString("country_code", countryCode);
     }
 
+    // Daily notification: a time and a place for the morning and for the afternoon
+
+    public int getMorningHour() {
+        return getInt("daily_morning_hour", 7);
+    }
+
+    public int getMorningMinute() {
+        return getInt("daily_morning_minute", 0);
+    }
+
+    public void setMorningTime(int hour, int minute) {
+        preferences.edit().putInt("daily_morning_hour", hour).putInt("daily_morning_minute", minute).apply();
+    }
+
+    public int getAfternoonHour() {
+        return getInt("daily_afternoon_hour", 17);
+    }
+
+    public int getAfternoonMinute() {
+        return getInt("daily_afternoon_minute", 0);
+    }
+
+    public void setAfternoonTime(int hour, int minute) {
+        preferences.edit().putInt("daily_afternoon_hour", hour).putInt("daily_afternoon_minute", minute).apply();
+    }
+
+    /**
+     * The id of the saved place the morning notification is for, -1 when none is chosen.
+     */
+    public long getMorningAddressId() {
+        return preferences.getLong("daily_morning_address_id", -1);
+    }
+
+    public void setMorningAddressId(long addressId) {
+        preferences.edit().putLong("daily_morning_address_id", addressId).apply();
+    }
+
+    public long getAfternoonAddressId() {
+        return preferences.getLong("daily_afternoon_address_id", -1);
+    }
+
+    public void setAfternoonAddressId(long addressId) {
+        preferences.edit().putLong("daily_afternoon_address_id", addressId).apply();
+    }
+
     // Jacket and umbrella reminder
 
     public boolean isReminderEnabled() {

@@ -40,7 +40,7 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
     public int notificationRequestCode = 0;
     public int queueIndex = 0;
 
-    public boolean running = false;
+    public volatile boolean running = false;
 
     /**
      * Returns the address at queueIndex, or null when the slot is out of range or the lookup
@@ -188,7 +188,7 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
             // A new request code per notification keeps each PendingIntent distinct; with
             // FLAG_UPDATE_CURRENT a shared code would overwrite the ADDRESS_ID extra of earlier
             // notifications.
-            PendingIntent pIntent = PendingIntent.getActivity(this, notificationRequestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pIntent = PendingIntent.getActivity(this, notificationRequestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // Build the notification, setting the group appropriately
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();

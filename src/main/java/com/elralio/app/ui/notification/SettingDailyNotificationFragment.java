@@ -225,6 +225,11 @@ public class SettingDailyNotificationFragment extends LBaseFragment implements D
     }
 
     @Override
+    public void setLocationName(boolean morning, String name) {
+        (morning ? tvMorningLocation : tvAfternoonLocation).setText(name);
+    }
+
+    @Override
     public void refreshNotificationSwitch() {
         // Read straight from the stored settings. setChecked fires the switch listener whenever
         // this changes its state.

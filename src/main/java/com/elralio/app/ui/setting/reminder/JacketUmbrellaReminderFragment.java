@@ -71,6 +71,9 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
     @BindView(R.id.switch_severe_warning_enable)
     public SwitchCompat switchSevereWarningEnable;
 
+    @BindView(R.id.switch_enable_remind)
+    public SwitchCompat switchEnableRemind;
+
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
@@ -330,7 +333,7 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
         if (locationAdapter != null) {
             locationAdapter.setTextColor(color);
             locationAdapter.setEnabled(enabled);
-            locationAdapter.refresh();
+            locationAdapter.notifyDataSetChanged();
         }
 
     }
@@ -338,6 +341,11 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
     @Override
     public void setSevereWarningChecked(boolean checked) {
         switchSevereWarningEnable.setChecked(checked);
+    }
+
+    @Override
+    public void setRemindChecked(boolean checked) {
+        switchEnableRemind.setChecked(checked);
     }
 
     @Override

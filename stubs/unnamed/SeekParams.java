@@ -1,0 +1,11 @@
+// Stand-in for the progress type of warkiz' IndicatorSeekBar (served by JitPack only): the value the
+// bar moved to.
+package unnamed;
+
+public class SeekParams {
+    public int progress;
+
+    public SeekParams(int progress) {
+        this.progress = progress;
+    }
+}
