@@ -65,7 +65,7 @@ public class SettingsTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         RadioGroup temperature = dialog.getDialog().findViewById(R.id.rg_temperature);
-        temperature.check(temperature.getChildAt(1).getId());
+        temperature.getChildAt(1).performClick();
         waitUntil(() -> temperatureEvents == 1);
         EventBus.unregister(this);
         assertTrue(settings.isFahrenheit());
