@@ -48,7 +48,7 @@ import unnamed.LocationConstants;
 import unnamed.LockScreenPagerAdapter;
 import unnamed.Logger;
 import unnamed.NetworkChecker;
-import unnamed.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import unnamed.ToastUtils;
 import unnamed.TouchInterceptListener;
 import unnamed.UnlockListener;
@@ -63,17 +63,19 @@ import unnamed.WeatherSession;
 public class LockScreenService extends LBaseService implements UnlockListener, TouchInterceptListener {
 
     public Context context;
-    @BindView
+    @BindView(R.id.ll_preparing_data)
     public View llPreparingData;
-    @BindView
-    public ImageView ivBgLockScreen, ivDrag;
-    @BindView
+    @BindView(R.id.iv_bg_lock_screen)
+    public ImageView ivBgLockScreen;
+    @BindView(R.id.iv_drag)
+    public ImageView ivDrag;
+    @BindView(R.id.swipe_layout)
     public SwipeLayout swipeLayout;
-    @BindView
+    @BindView(R.id.pager_lock_screen)
     public ViewPager pagerLockScreen;
-    @BindView
+    @BindView(R.id.circle_page_indicator_lock_screen)
     public CirclePageIndicatorLockScreen circlePageIndicatorLockScreen;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
     public LockScreenPagerAdapter pagerAdapter;
     public Address currentAddress;
@@ -121,6 +123,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            WeatherSession.getInstance().getSettings().setOverlayPermissionRequestCount(WeatherSession.getInstance().getSettings().getOverlayPermissionRequestCount() + 1);
         }
         return false;
     }
