@@ -235,7 +235,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
 
         Daily daily = weatherEntity.getDaily();
         if (daily != null) {
-            getView().showDaily(WeatherUtils.getIconResource(context, daily.getIcon()),
+            getView().showNext7Days(WeatherUtils.getIconResource(context, daily.getIcon()),
                     WeatherUtils.getIconSummary(daily.getIcon(), daily.getSummary()), daily.getSummary());
 
             List<DataDay> days = daily.getData();
@@ -245,7 +245,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
                 if (days.size() > 2) {
                     DataDay dataDay = days.get(1);
                     if (dataDay != null) {
-                        getView().showDailySummary(dataDay.getSummary());
+                        getView().showSummaryNextDay(dataDay.getSummary());
                     }
                 }
             }
@@ -259,7 +259,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
 
         Hourly hourly = weatherEntity.getHourly();
         if (hourly != null && !CollectionUtils.isEmpty(hourly.getData())) {
-            getView().showHourly(WeatherUtils.getIconResource(context, hourly.getIcon()),
+            getView().showNext24Hours(WeatherUtils.getIconResource(context, hourly.getIcon()),
                     WeatherUtils.getIconSummary(hourly.getIcon(), hourly.getSummary()),
                     hourly.getSummary());
 
@@ -270,7 +270,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
             // As with daily, the second hour is used only when there are more than two entries.
             if (hours.size() > 2) {
                 DataHour dataHour = hours.get(1);
-                getView().showHourlySummary(WeatherUtils.getSummaryText(
+                getView().showNextHourSummary(WeatherUtils.getSummaryText(
                         dataHour.getSummary(), context));
             }
         }
@@ -319,7 +319,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
         bindCurrently();
 
         String addressName = this.address != null ? this.address.getAddressName() : null;
-        getView().setAddressName(addressName);
+        getView().showAddressTitle(addressName);
 
         bindHourly();
         bindDaily();
@@ -334,18 +334,18 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
      * emptyText is set in attachView.
      */
     public final void resetViews() {
-        getView().showDaily(WeatherUtils.getIconResource(context, ""),
+        getView().showNext7Days(WeatherUtils.getIconResource(context, ""),
                 WeatherUtils.getIconSummary("", ""), emptyText);
-        getView().showDailySummary(emptyText);
+        getView().showSummaryNextDay(emptyText);
 
-        getView().showHourly(WeatherUtils.getIconResource(context, ""),
+        getView().showNext24Hours(WeatherUtils.getIconResource(context, ""),
                 WeatherUtils.getIconSummary("", ""), emptyText);
-        getView().showHourlySummary(emptyText);
+        getView().showNextHourSummary(emptyText);
 
-        getView().setTemperature(emptyText);
-        getView().setCurrentlyText(WeatherUtils.getIconSummary("", ""));
+        getView().showTemperature(emptyText);
+        getView().showWeatherIcon(WeatherUtils.getIconSummary("", ""));
         getView().setCurrentlyDescription(emptyText);
-        getView().setCurrentlyIcon(WeatherUtils.getIconName(""));
+        getView().setBackgroundImage(WeatherUtils.getIconName(""));
     }
 
     public final void bindCurrently() {
@@ -355,11 +355,11 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
 
         Currently currently = weatherEntity.getCurrently();
         updateTemperature(currently);
-        getView().setCurrentlyText(
+        getView().showWeatherIcon(
                 WeatherUtils.getIconSummary(currently.getIcon(), currently.getSummary()));
         getView().setCurrentlyDescription(
                 WeatherUtils.getSummaryText(currently.getSummary(), context));
-        getView().setCurrentlyIcon(WeatherUtils.getIconName(currently.getIcon()));
+        getView().setBackgroundImage(WeatherUtils.getIconName(currently.getIcon()));
     }
 
     /**
@@ -436,7 +436,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
 
                 // Choosing the address already shown does nothing.
                 if (address == null || !Objects.equals(selectedAddress.getId(), address.getId())) {
-                    getView().setAddressName(text.toString());
+                    getView().showAddressTitle(text.toString());
                     address = selectedAddress;
                     weatherEntity = address.getWeatherEntity();
                     refreshViews(true);
@@ -468,8 +468,8 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
      * weatherEntity.
      */
     public void showLocation() {
-        if (getView() != null) {
-            getView().showLocation(address.getAddressName(),
+        if (getView() != null && weatherEntity != null) {
+            getView().showRadar(address.getAddressName(),
                     weatherEntity.getLatitude(), weatherEntity.getLongitude());
         }
     }
@@ -487,7 +487,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
 
     public final void updateTemperature(Currently currently) {
         if (currently != null) {
-            getView().setTemperature(WeatherUtils.formatTemperature(currently.getTemperature()));
+            getView().showTemperature(WeatherUtils.formatTemperature(currently.getTemperature()));
         }
     }
 
@@ -514,7 +514,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
         Address newAddress = AddressManager.getInstance().getRepository().getAddressById(addressId);
         // Switching to the id already shown is ignored. address must be non-null here.
         if (newAddress != null && getView() != null && addressId != address.getId()) {
-            getView().setAddressName(newAddress.getAddressName());
+            getView().showAddressTitle(newAddress.getAddressName());
             address = newAddress;
             weatherEntity = address.getWeatherEntity();
             refreshViews(true);
@@ -533,7 +533,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
 
             if (weatherEntity != null) {
                 getView().setContentVisible(true);
-                getView().showWeatherDetails(buildWeatherDetails(), androidNotify);
+                getView().showDetailsList(buildWeatherDetails(), androidNotify);
                 resetViews();
                 bindCurrently();
                 bindDaily();

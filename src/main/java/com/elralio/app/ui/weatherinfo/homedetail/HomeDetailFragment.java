@@ -600,4 +600,61 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
             RadarActivity.start(activityRef.get(), address.getAddressName(), address.getLatitude()
                     , address.getLongitude());
     }
+
+    @Override
+    public void setCurrentlyDescription(String description) {
+        showSummary(description);
+    }
+
+    @Override
+    public void showLoading() {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(true);
+        }
+    }
+
+    @Override
+    public void onWeatherLoaded() {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onUnitChanged() {
+        if (detailsAdapter != null) {
+            detailsAdapter.setData(presenter.buildWeatherDetails());
+        }
+        if (presenter.weatherEntity != null) {
+            presenter.updateTemperature(presenter.weatherEntity.getCurrently());
+        }
+    }
+
+    /**
+     * The shown place is gone or changed: back to the list of places.
+     */
+    @Override
+    public void notifyAddressChanged() {
+        goBack();
+    }
+
+    /**
+     * Deleting the current-location place turns the current location off.
+     */
+    @Override
+    public void onAddressDeleted() {
+        WeatherSession.getInstance().getSettings().setLockScreenOn(false);
+        AddressManager.getInstance().getRepository().resetAddresses();
+        goBack();
+    }
+
+    /**
+     * Keeps the chosen place in the arguments, so a recreated screen shows it.
+     */
+    @Override
+    public void showAddressSelectorId(long addressId) {
+        if (getArguments() != null) {
+            getArguments().putLong("WEATHER_DETAIL_DATA", addressId);
+        }
+    }
 }
