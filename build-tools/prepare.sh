@@ -36,9 +36,11 @@ if [ "$list" != "$(cat $T/aar/.done 2>/dev/null)" ]; then
     unpack "$a" $T/classes
   done
   for a in $T/test-aars/*.aar; do unpack "$a" $T/test-classes; done
-  # flexible-adapter 5.1.0 is Java 21 bytecode (version 65) that uses nothing past Java 17: say 61
-  unzip -Z1 $T/aar/eu.davidea.flexible-adapter-*/classes.jar '*.class' | while IFS= read -r c; do
-    printf '\x00\x3d' | dd of="$T/classes/$c" bs=1 seek=6 conv=notrunc status=none
+  # flexible-adapter 5.1.0 and -ui 1.0.0 are Java 21 bytecode (version 65) that uses nothing past Java 17: say 61
+  for j in $T/aar/eu.davidea.flexible-adapter-*/classes.jar; do
+    unzip -Z1 "$j" '*.class' | while IFS= read -r c; do
+      printf '\x00\x3d' | dd of="$T/classes/$c" bs=1 seek=6 conv=notrunc status=none
+    done
   done
   # aapt v1 does not know the <id name="x"/> shorthand
   sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' $T/aar/*/res/values*/*.xml

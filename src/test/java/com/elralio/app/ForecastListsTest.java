@@ -87,6 +87,7 @@ public class ForecastListsTest extends AppTestBase {
         weather.hourly.data = weather.hourly.data.subList(0, 24);
         AddressManager.getInstance().getRepository().saveWeather(oslo.getId(), AddressRepository.GSON.toJson(weather));
         AppPreferences.getInstance().setFahrenheit(true);
+        weatherServer.setFailing(true);
         MainActivity activity = MainActivityTest.launch();
 
         open(activity, Next24HoursFragment.newInstance(oslo.getId()));

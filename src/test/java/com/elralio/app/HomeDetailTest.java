@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elralio.app.ui.main.MainActivity;
+import com.elralio.app.ui.weatherinfo.home.HomeFragment;
 import com.elralio.app.ui.weatherinfo.homedetail.HomeDetailFragment;
 import com.elralio.weather.R;
 import com.elralio.weathersdk.models.Address;
@@ -34,6 +35,7 @@ import static com.elralio.app.ForecastListsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeDetailTest extends AppTestBase {
@@ -102,7 +104,7 @@ public class HomeDetailTest extends AppTestBase {
         AddressRepository store = AddressManager.getInstance().getRepository();
         assertNull(store.getAddressById(oslo.getId()));
         assertEquals(1, store.getAddresses().size());
-        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.content_main));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof HomeFragment);
 
         long nowhere = store.addAddress("Nowhere", "", 10, 10, false);
         open(activity, HomeDetailFragment.newInstance(nowhere));
