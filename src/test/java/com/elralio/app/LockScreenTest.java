@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elralio.app.services.LockScreenService;
 import com.elralio.app.services.RegisterLockScreenService;
+import com.elralio.app.ui.setting.SettingsActivity;
 import com.elralio.weather.R;
 import com.elralio.weathersdk.models.Address;
 
@@ -52,12 +53,17 @@ public class LockScreenTest extends AppTestBase {
     }
 
     /**
-     * Turns the lock screen on as the settings screen does, then the screen turns on.
+     * Turns the lock screen on in the settings screen, with the overlay permission granted then,
+     * and the screen turns on while the permission is as given.
      */
-    public LockScreenService turnOnAndWakeTheScreen() {
-        AppPreferences.getInstance().setLockScreenEnabled(true);
-        app.startService(new Intent(app, RegisterLockScreenService.class));
+    public LockScreenService turnOnAndWakeTheScreen(boolean overlayPermission) throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        SettingsActivity settingsScreen = SettingsTest.open();
+        SettingsTest.click(settingsScreen, R.id.fl_setting_lock_screen);
+        assertTrue(AppPreferences.getInstance().isLockScreenEnabled());
         Robolectric.buildService(RegisterLockScreenService.class, shadowOf(app).getNextStartedService()).create();
+        settingsScreen.finish();
+        ShadowSettings.setCanDrawOverlays(overlayPermission);
         return wakeTheScreen();
     }
 
@@ -77,8 +83,7 @@ public class LockScreenTest extends AppTestBase {
     @Test
     public void theScreenTurningOnShowsTheFirstPlacesWeatherUntilTheUnlockSwipe() throws Exception {
         long id = savePlace("Oslo", 59.91, 10.75).getId();
-        ShadowSettings.setCanDrawOverlays(true);
-        LockScreenService service = turnOnAndWakeTheScreen();
+        LockScreenService service = turnOnAndWakeTheScreen(true);
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(windows.getViews().contains(service.lockView));
 
@@ -102,8 +107,7 @@ public class LockScreenTest extends AppTestBase {
     @Test
     public void withoutOverlayPermissionItAsksOnceThenSwitchesTheSettingOff() throws Exception {
         savePlace("Oslo", 59.91, 10.75);
-        ShadowSettings.setCanDrawOverlays(false);
-        LockScreenService first = turnOnAndWakeTheScreen();
+        LockScreenService first = turnOnAndWakeTheScreen(false);
         Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
         assertEquals("package:" + app.getPackageName(), asked.getDataString());

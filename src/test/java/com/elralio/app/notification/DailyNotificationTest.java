@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elralio.app.AppTestBase;
-import com.elralio.app.MainActivityTest;
+import com.elralio.app.SettingsTest;
+import com.elralio.app.ui.setting.SettingsActivity;
 import com.elralio.app.ui.notification.SettingDailyNotificationFragment;
 import com.elralio.weather.R;
 
@@ -21,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AddressManager;
 import unnamed.AppPreferences;
-import unnamed.FragmentNavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,14 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class DailyNotificationTest extends AppTestBase {
 
     @Test
-    public void setsTimesAPlaceAndTheSwitchOnTheScreen() {
+    public void setsTimesAPlaceAndTheSwitchOnTheScreen() throws Exception {
         AddressManager.getInstance().getRepository().addAddress("Paris", "", 48.8566, 2.3522, false);
         long oslo = AddressManager.getInstance().getRepository().addAddress("Oslo", "", 59.91, 10.75, false);
         AppPreferences settings = AppPreferences.getInstance();
         settings.setNotificationEnabled(true);
-        SettingDailyNotificationFragment fragment = SettingDailyNotificationFragment.newInstance();
-        FragmentNavigator.addFragment(fragment, true, MainActivityTest.launch().getSupportFragmentManager(), R.id.content_main);
-        idle();
+        SettingsActivity settingsScreen = SettingsTest.open();
+        SettingsTest.click(settingsScreen, R.id.btn_daily_notification);
+        SettingDailyNotificationFragment fragment = (SettingDailyNotificationFragment) settingsScreen.getSupportFragmentManager().findFragmentById(R.id.content_main);
         View root = fragment.getView();
         assertEquals("07:00", text(root, R.id.tv_morning_time));
 

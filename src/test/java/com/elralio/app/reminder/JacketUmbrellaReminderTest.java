@@ -9,7 +9,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elralio.app.AppTestBase;
-import com.elralio.app.MainActivityTest;
+import com.elralio.app.SettingsTest;
+import com.elralio.app.ui.setting.SettingsActivity;
 import com.elralio.app.services.JacketUmbrellaRemindService;
 import com.elralio.app.ui.setting.reminder.JacketUmbrellaReminderFragment;
 import com.elralio.stubs.WeatherServer;
@@ -30,7 +31,6 @@ import java.util.function.Predicate;
 
 import unnamed.AddressManager;
 import unnamed.AppPreferences;
-import unnamed.FragmentNavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,9 +47,9 @@ public class JacketUmbrellaReminderTest extends AppTestBase {
         Address rainy = savePlace("Rainy", wet[0], wet[1]);
         savePlace("Other", 48.8566, 2.3522);
 
-        JacketUmbrellaReminderFragment fragment = new JacketUmbrellaReminderFragment();
-        FragmentNavigator.addFragment(fragment, true, MainActivityTest.launch().getSupportFragmentManager(), R.id.content_main);
-        waitUntil(() -> fragment.getView() != null);
+        SettingsActivity settingsScreen = SettingsTest.open();
+        SettingsTest.click(settingsScreen, R.id.fl_reminder);
+        JacketUmbrellaReminderFragment fragment = (JacketUmbrellaReminderFragment) settingsScreen.getSupportFragmentManager().findFragmentById(R.id.content_main);
         fragment.getView().findViewById(R.id.switch_enable_remind).performClick();
         RecyclerView places = fragment.rvLocations;
         waitUntil(() -> places.getChildCount() == 3);
