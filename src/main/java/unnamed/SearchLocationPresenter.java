@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.elralio.app.ui.search.SearchLocationActivity;
 import com.elralio.weather.R;
 import com.elralio.weathersdk.models.search.AddressComponent;
 
@@ -48,10 +47,6 @@ public class SearchLocationPresenter extends BasePresenter<SearchLocationView> i
             return;
         }
         submitted = submit;
-        if (view instanceof SearchLocationActivity) {
-            // The screen's cancel button hides the keyboard after a submitted search.
-            ((SearchLocationActivity) view).searchSubmitted = submit;
-        }
         lastKeyword = text == null ? "" : text.trim();
         if (lastKeyword.isEmpty()) {
             view.hideProgress();

@@ -115,6 +115,7 @@ public class SearchLocationActivity
 					return;
 				}
 				searchText = searchText.trim();
+				searchSubmitted = false;
 				presenter.loadSuggestions(searchText);
 			}
 
@@ -142,6 +143,7 @@ public class SearchLocationActivity
 					KeyboardUtils.hideKeyboard(etSearch);
 					// This uses the last trimmed value stored by the text watcher, not a fresh
 					// read of the field.
+					searchSubmitted = true;
 					presenter.searchAddress(searchText, true);
 					return true;
 				}
@@ -183,6 +185,7 @@ public class SearchLocationActivity
 		// has not stored it.
 		searchText = etSearch.getText().toString();
 		searchText = searchText.trim();
+		searchSubmitted = true;
 		presenter.searchAddress(searchText, true);
 	}
 
