@@ -33,6 +33,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServers() throws Exception {
+        // ButterKnife takes one click a frame, app-wide: a click left unanswered by the test before
+        // must not keep this test's clicks off.
+        java.lang.reflect.Field clicksOn = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksOn.setAccessible(true);
+        clicksOn.setBoolean(null, true);
         weatherServer = new WeatherServer();
         weatherServer.start(0);
         placeServer = new PlaceSearchServer();
