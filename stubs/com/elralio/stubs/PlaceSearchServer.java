@@ -6,15 +6,12 @@ package com.elralio.stubs;
 import static com.elralio.stubs.WeatherServer.*;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.*;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.util.*;
 
-public class PlaceSearchServer {
+public class PlaceSearchServer extends LocalHttpServer {
     /** Class-path resource beside this class; the file path (from the working directory) is the fallback. */
     static final String RESOURCE = "places.csv", FALLBACK_FILE = "stubs/com/elralio/stubs/places.csv";
 
@@ -29,27 +26,14 @@ public class PlaceSearchServer {
     }
 
     private final List<Place> places = new ArrayList<>();
-    private HttpServer server;
-    private int port = -1; // kept after stop(), so tests can also try a dead server
-    private volatile boolean failing;
-
     /** Loads places.csv (once) and starts on 127.0.0.1:port (0 = any free port). */
-    public PlaceSearchServer start(int port) throws IOException {
-        if (server != null) throw new IllegalStateException("already started");
+    @Override
+    public LocalHttpServer start(int port) throws IOException {
         if (places.isEmpty()) load();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        this.port = server.getAddress().getPort();
-        return this;
+        return super.start(port);
     }
-    public int getPort() { return port; }
-    public String getBaseUrl() { return "http://127.0.0.1:" + getPort(); }
-    public void stop() { if (server != null) { server.stop(0); server = null; } }
-    /** Test hook: while true, /search and /reverse answer 500. */
-    public void setFailing(boolean failing) { this.failing = failing; }
     public static void main(String[] args) throws IOException {
-        PlaceSearchServer s = new PlaceSearchServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
+        LocalHttpServer s = new PlaceSearchServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
         System.out.println("Place search stand-in: " + s.getBaseUrl() + "/search?q=  /reverse?lat=&lon=");
     }
 
@@ -68,7 +52,8 @@ public class PlaceSearchServer {
         if (places.isEmpty()) throw new IOException("places.csv holds no places");
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         try { // order: 404 unknown path, 405 not GET, 500 test hook, 400 bad input
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());

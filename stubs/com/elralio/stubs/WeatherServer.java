@@ -4,41 +4,21 @@
 package com.elralio.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.*;
 
-public class WeatherServer {
-    private HttpServer server;
-    private int port = -1; // kept after stop(), so tests can also try a dead server
-    private volatile boolean failing;
-
-    /** Starts on 127.0.0.1:port (0 = any free port). */
-    public WeatherServer start(int port) throws IOException {
-        if (server != null) throw new IllegalStateException("already started");
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        this.port = server.getAddress().getPort();
-        return this;
-    }
-    public int getPort() { return port; }
-    public String getBaseUrl() { return "http://127.0.0.1:" + getPort(); }
-    public void stop() { if (server != null) { server.stop(0); server = null; } }
-    /** Test hook: while true, /forecast answers 500. */
-    public void setFailing(boolean failing) { this.failing = failing; }
+public class WeatherServer extends LocalHttpServer {
     public static void main(String[] args) throws IOException {
-        WeatherServer s = new WeatherServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        LocalHttpServer s = new WeatherServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Weather stand-in: " + s.getBaseUrl() + "/forecast?lat=&lon=");
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         try { // order: 404 unknown path, 405 not GET, 500 test hook, 400 bad lat/lon
             if (!"/forecast".equals(ex.getRequestURI().getPath())) send(ex, 404, error("not found"));
             else if (!"GET".equals(ex.getRequestMethod())) send(ex, 405, error("GET only"));
