@@ -1,5 +1,7 @@
 package com.elralio.app;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -8,19 +10,23 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
+import com.elralio.app.services.OnGoingNotificationService;
 import com.elralio.app.ui.setting.SettingsActivity;
 import com.elralio.weather.R;
 import com.google.android.utils.bus.MessageEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.AppPreferences;
 import unnamed.EventBus;
+import unnamed.WeatherUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +91,28 @@ public class SettingsTest extends AppTestBase {
         click(activity, R.id.fl_setting_lock_screen);
         assertFalse(AppPreferences.getInstance().isLockScreenEnabled());
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /**
+     * Runs the notification service the switch starts, as the system would.
+     */
+    public static Notification switchTheOngoingNotification(SettingsActivity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        click(activity, R.id.fl_setting_ongoing_notification);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(intent -> intent.getComponent().getClassName().equals(OnGoingNotificationService.class.getName()))
+                .findFirst().get();
+        Robolectric.buildService(OnGoingNotificationService.class, started).create().startCommand(0, 1);
+        return shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(OnGoingNotificationService.NOTIFICATION_ID);
+    }
+
+    @Test
+    public void theOngoingNotificationShowsThePlacesWeatherWhileSwitchedOn() throws Exception {
+        double temperature = savePlace("Oslo", 59.91, 10.75).getWeatherEntity().getCurrently().getTemperature();
+        SettingsActivity activity = open();
+        Notification notification = switchTheOngoingNotification(activity);
+        assertEquals("Oslo", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(notification.extras.getString(Notification.EXTRA_TEXT).startsWith(WeatherUtils.formatTemperature(temperature) + "C"));
+        assertNull(switchTheOngoingNotification(activity));
     }
 }

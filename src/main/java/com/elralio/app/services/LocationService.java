@@ -45,7 +45,8 @@ public class LocationService extends LBaseService implements AddressCallback, We
     public void onAddressFound(long addressId) {
         CollectionUtils.updateWidgets(context);
 
-        // Below API 26 the ongoing notification is refreshed by starting its service again.
+        // Below API 26 the ongoing notification is also refreshed here by starting its service again;
+        // on every API level ServiceLauncher posts or removes it when updates start or stop.
         if (prefs.isOngoingNotificationEnabled() && Build.VERSION.SDK_INT < 26) {
             Intent intent = new Intent();
             OnGoingNotificationService.start(context, intent);
