@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Locale;
 
 import unnamed.AppPreferences;
 import unnamed.EventBus;
@@ -114,5 +117,16 @@ public class SettingsTest extends AppTestBase {
         assertEquals("Oslo", notification.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(notification.extras.getString(Notification.EXTRA_TEXT).startsWith(WeatherUtils.formatTemperature(temperature) + "C"));
         assertNull(switchTheOngoingNotification(activity));
+    }
+
+    @Test
+    public void theLanguageIsTheSimCodesOwnElseItsCountrys() throws Exception {
+        SettingsActivity activity = open();
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setSimCountryIso("de");
+        click(activity, R.id.fl_language);
+        waitUntil(() -> Locale.GERMAN.equals(activity.getResources().getConfiguration().getLocales().get(0)));
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        click(activity, R.id.fl_language);
+        waitUntil(() -> Locale.US.equals(activity.getResources().getConfiguration().getLocales().get(0)));
     }
 }
