@@ -54,7 +54,7 @@ public class HomeDetailTest extends AppTestBase {
         DataDay today = weather.getDaily().getData().get(0);
         assertEquals("Paris", text(screen, R.id.tv_address_title));
         assertEquals(celsius(now.getTemperature()), text(screen, R.id.tv_temperature));
-        assertEquals("°C", text(screen, R.id.tv_unit_temp));
+        assertEquals("C", text(screen, R.id.tv_unit_temp));
         assertEquals(now.getSummary(), text(screen, R.id.tv_summary));
         assertEquals(weather.getHourly().getSummary(), text(screen, R.id.tv_next_24h_summary));
         assertEquals(weather.getHourly().getData().get(1).getSummary(), text(screen, R.id.tv_next_hour_summary));

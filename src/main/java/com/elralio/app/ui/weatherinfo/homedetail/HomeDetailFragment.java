@@ -274,7 +274,7 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
     public void showTemperature(String temp) {
         if (tvTemperature != null && tvUnitTemperature != null) {
             tvTemperature.setText(temp);
-            tvUnitTemperature.setText(CollectionUtils.getTemperatureUnit());
+            tvUnitTemperature.setText(CollectionUtils.getUnitSuffix());
         }
     }
 
