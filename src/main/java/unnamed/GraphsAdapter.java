@@ -19,7 +19,7 @@ public class GraphsAdapter extends FragmentStatePagerAdapter {
             R.string.graph_pressure, R.string.graph_wind, R.string.graph_humidity, R.string.graph_dew_point,
             R.string.graph_uv};
 
-    public final long addressId;
+    public long addressId;
     public final Context context;
     public long selectedTime;
 

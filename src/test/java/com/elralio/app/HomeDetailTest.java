@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elralio.app.ui.main.MainActivity;
+import com.elralio.app.ui.setting.SettingsActivity;
 import com.elralio.app.ui.weatherinfo.home.HomeFragment;
 import com.elralio.app.ui.weatherinfo.homedetail.HomeDetailFragment;
 import com.elralio.weather.R;
@@ -17,6 +18,7 @@ import com.elralio.weathersdk.models.weather.DataDay;
 import com.elralio.weathersdk.models.weather.WeatherEntity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +98,13 @@ public class HomeDetailTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals("Oslo", text(screen, R.id.tv_address_title));
         assertEquals(celsius(oslo.getWeatherEntity().getCurrently().getTemperature()), text(screen, R.id.tv_temperature));
+        DataDay osloToday = oslo.getWeatherEntity().getDaily().getData().get(0);
+        assertEquals(String.valueOf(GraphsTest.celsius(osloToday.getTemperatureMax())), firstBar(screen));
+
+        // a unit chosen in the settings reaches the graph pages
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+        SettingsTest.chooseFahrenheit(Robolectric.buildActivity(SettingsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get());
+        assertEquals(String.valueOf(Math.round(osloToday.getTemperatureMax())), firstBar(screen));
 
         // deleting asks first, then goes back to the list
         deleteShown(activity);
@@ -141,6 +150,10 @@ public class HomeDetailTest extends AppTestBase {
         activity.getSupportFragmentManager().findFragmentById(R.id.content_main)
                 .onOptionsItemSelected(new RoboMenuItem(R.id.abc_delete));
         shadowOf(getMainLooper()).idle();
+    }
+
+    public static String firstBar(View screen) {
+        return text(layout(screen.findViewById(R.id.rvGraphTemperature)).getChildAt(0), R.id.tv_temp_max);
     }
 
     public static String uvLevel(double uv) {

@@ -43,6 +43,18 @@ public class SettingsTest extends AppTestBase {
         waitUntil(() -> true);
     }
 
+    /**
+     * Opens Units and picks the second temperature unit, Fahrenheit.
+     */
+    public static void chooseFahrenheit(SettingsActivity activity) throws Exception {
+        click(activity, R.id.fl_unit_setting);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        RadioGroup temperature = dialog.getDialog().findViewById(R.id.rg_temperature);
+        temperature.getChildAt(1).performClick();
+        waitUntil(() -> true);
+    }
+
     @Test
     public void switchesUnitsAndLinks() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
@@ -61,11 +73,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(((SwitchCompat) activity.findViewById(R.id.switch_enable_lock_screen)).isChecked());
 
         EventBus.register(this);
-        click(activity, R.id.fl_unit_setting);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
-        RadioGroup temperature = dialog.getDialog().findViewById(R.id.rg_temperature);
-        temperature.getChildAt(1).performClick();
+        chooseFahrenheit(activity);
         waitUntil(() -> temperatureEvents == 1);
         EventBus.unregister(this);
         assertTrue(settings.isFahrenheit());

@@ -628,6 +628,9 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
         if (presenter.weatherEntity != null) {
             presenter.updateTemperature(presenter.weatherEntity.getCurrently());
         }
+        if (graphsAdapter != null) {
+            graphsAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -649,12 +652,16 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
     }
 
     /**
-     * Keeps the chosen place in the arguments, so a recreated screen shows it.
+     * Keeps the chosen place in the arguments, so a recreated screen shows it, and draws its graphs.
      */
     @Override
     public void showAddressSelectorId(long addressId) {
         if (getArguments() != null) {
             getArguments().putLong("WEATHER_DETAIL_DATA", addressId);
+        }
+        if (graphsAdapter != null) {
+            graphsAdapter.addressId = addressId;
+            graphsAdapter.notifyDataSetChanged();
         }
     }
 }
