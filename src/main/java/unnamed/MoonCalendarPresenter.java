@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Builds a five-week grid of moon phases around the month of timeMillis in timeZoneId and shows
- * the chosen day's phase through the view.
+ * Builds a grid of moon phases, five weeks or six when the month needs them, around the month of
+ * timeMillis in timeZoneId and shows the chosen day's phase through the view.
  */
 public class MoonCalendarPresenter extends BasePresenter<MoonView> {
 
@@ -181,10 +181,11 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
         // DAY_OF_WEEK counts from Sunday = 1, so the offset is 0..6. For example, a month starting
         // on Thursday (5) steps back 4 days.
         int firstWeekDay = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        // Five weeks of cells, or six when the month runs past them: 31 days from a Friday take 36.
+        int cellCount = firstWeekDay + calendar.getActualMaximum(Calendar.DAY_OF_MONTH) > 35 ? 42 : 35;
         calendar.add(Calendar.DAY_OF_MONTH, -firstWeekDay); //the Sunday on or before the first day of the month
 
-        // five weeks of cells
-        while (days.size()<35) {
+        while (days.size()<cellCount) {
             int moonIndex = LunarCalendar.getLunarIndex(calendar);
             int currentMS = moonIndex;
 

@@ -48,6 +48,8 @@ public class MoonViewerTest extends AppTestBase {
             sydney = AddressManager.getInstance().getRepository().getAddressById(sydney.getId());
             String zone = sydney.getWeatherEntity().getTimezone();
             long now = sydney.getWeatherEntity().getCurrently().getTime();
+            // The home screen's fetch of every place on launch would replace the pinned forecasts.
+            weatherServer.stop();
             MainActivity activity = MainActivityTest.launch();
             open(activity, MoonViewerFragment.newInstance(sydney.getId()));
 
@@ -73,6 +75,14 @@ public class MoonViewerTest extends AppTestBase {
             cells.getChildAt(0).performClick();
             shadowOf(getMainLooper()).idle();
             assertSelected(activity, layout(cells), 2, firstDay, zone);
+
+            // 31 Jan 2027 in Sydney: the month starts on a Friday, so its 31st is on a sixth row.
+            AddressManager.getInstance().getRepository().saveWeather(sydney.getId(), WeatherServer.forecast(-33.8688, 151.2093, 1801360800L));
+            open(activity, MoonViewerFragment.newInstance(sydney.getId()));
+            cells = layout(activity.findViewById(R.id.rv_moon_calendarView));
+            assertEquals(42, cells.getChildCount());
+            assertEquals("31", text(cells.getChildAt(35), R.id.tv_day_of_month));
+            assertSelected(activity, cells, 35, 1801360800L, zone);
         } finally {
             TimeZone.setDefault(device);
         }
