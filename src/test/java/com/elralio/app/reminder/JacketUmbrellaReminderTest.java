@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,11 @@ public class JacketUmbrellaReminderTest extends AppTestBase {
         // Celsius on screen, Fahrenheit in the settings.
         fragment.isbTemperature.setProgress(10);
         fragment.isbPrecipitation.setProgress(40);
+        Canvas screen = new Canvas();
+        fragment.isbTemperature.draw(screen);
+        fragment.isbPrecipitation.draw(screen);
+        assertEquals("10°C", shadowOf(screen).getDrawnTextEvent(0).text);
+        assertEquals("40%", shadowOf(screen).getDrawnTextEvent(1).text);
 
         AppPreferences settings = AppPreferences.getInstance();
         assertEquals(50, settings.getJacketTemperatureThreshold());
