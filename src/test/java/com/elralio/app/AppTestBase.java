@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import unnamed.AddressManager;
@@ -23,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the stand-in servers on 127.0.0.1 and points the app's settings at them.
+ * Runs the stand-in servers on 127.0.0.1 and points the app's settings at them and at the stand-in
+ * radar page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,6 +46,7 @@ public abstract class AppTestBase {
         placeServer.start(0);
         AppPreferences.getInstance().setWeatherServerUrl(weatherServer.getBaseUrl());
         AppPreferences.getInstance().setPlaceServerUrl(placeServer.getBaseUrl());
+        AppPreferences.getInstance().setRadarMapUrl(new File("stubs/radar/radar.html").toURI().toString());
     }
 
     @After
