@@ -1,6 +1,6 @@
 // Stand-in for the place search (geocoding) server the app calls (GET /search?q=, GET /reverse?lat=&lon=): a small
 // local HTTP server for tests and development over the places.csv shipped beside this class, not the real service.
-// JSON format: /work/notes/DESIGN.md. JSON/HTTP helpers (kv, send, query, ...) are shared with WeatherServer.
+// JSON/HTTP helpers (kv, send, query, ...) are shared with WeatherServer.
 package com.elralio.stubs;
 
 import static com.elralio.stubs.WeatherServer.*;

@@ -1,6 +1,6 @@
 // Stand-in for the weather forecast server the app calls (GET /forecast?lat=&lon=): a small local HTTP server for
 // tests and development, not the real service. Every value is computed from the coordinates and the clock
-// (deterministic for the same inputs and time); nothing is canned. JSON format: /work/notes/DESIGN.md.
+// (deterministic for the same inputs and time); nothing is canned.
 package com.elralio.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
