@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.elralio.app.models.AddressItem;
 import com.elralio.weathersdk.models.Address;
+import com.google.android.utils.bus.MessageEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,6 +18,7 @@ import java.util.List;
 public class HomePresenter extends BasePresenter<HomeView> {
     public Bundle arguments;
     public boolean loaded;
+    public int addressCount;
 
     public HomePresenter(Context context, Bundle arguments) {
         super(context);
@@ -47,8 +49,16 @@ public class HomePresenter extends BasePresenter<HomeView> {
         return !loaded;
     }
 
+    /**
+     * Places that come onto the list without weather get it fetched.
+     */
     public void startLoading() {
         loaded = true;
+        for (Address address : AddressManager.getInstance().getRepository().getAddresses()) {
+            if (address.getWeatherEntity() == null) {
+                fetchWeather(address);
+            }
+        }
     }
 
     public List<AddressItem> getAddresses() {
@@ -56,6 +66,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         for (Address address : AddressManager.getInstance().getRepository().getAddresses()) {
             items.add(new AddressItem(address, context));
         }
+        addressCount = items.size();
         return items;
     }
 
@@ -89,6 +100,31 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Address address = AddressManager.getInstance().getRepository().getAddressById(addressId);
         if (getView() != null && address != null) {
             getView().onAddressUpdated(address, -1);
+        }
+    }
+
+    /**
+     * A place on the list shows its new weather. A place not on it yet, as one added by a search,
+     * comes onto it at the next load, which scrolls to it.
+     */
+    public void onMessageEventWeatherDataChanged(MessageEvent event) {
+        showAddress((Long) event.params[0]);
+        if (getView() != null && AddressManager.getInstance().getRepository().getAddresses().size() > addressCount) {
+            loaded = false;
+            getView().onScrollToLastRequested();
+        }
+    }
+
+    /**
+     * The current place, stored or renamed by a lookup, shows at the next load.
+     */
+    public void onMessageEventCurrentLocationDataChange() {
+        loaded = false;
+    }
+
+    public void onMessageEventTemperatureUnitChanged() {
+        if (getView() != null) {
+            getView().onAddressesChanged();
         }
     }
 

@@ -7,17 +7,22 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elralio.app.ui.main.MainActivity;
 import com.elralio.app.ui.search.SearchLocationActivity;
 import com.elralio.weathersdk.models.Address;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
 import unnamed.AddressManager;
+import unnamed.WeatherUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +46,7 @@ public class SearchLocationTest extends AppTestBase {
 
     @Test
     public void typingANameListsMatchesAndTappingOneSavesItWithWeather() throws Exception {
+        ActivityController<MainActivity> main = MainActivityTest.start().pause().stop();
         SearchLocationActivity activity = typeIntoNewScreen("paris");
         // Answers to "p", "pa", ... may come late; only the one to "paris" is shown.
         waitUntil(() -> searchDone(activity) && activity.addressAdapter.getItemCount() == 2);
@@ -58,6 +64,12 @@ public class SearchLocationTest extends AppTestBase {
         assertEquals("Paris, France", saved.get(0).getAddressName());
         assertEquals(48.8566, saved.get(0).getLatitude(), 1e-9);
         assertNotNull(saved.get(0).getWeatherEntity().getCurrently());
+
+        // Back on the home list, without a restart, the place shows with its temperature.
+        RecyclerView home = main.restart().resume().get().findViewById(com.elralio.weather.R.id.rv_my_places);
+        waitUntil(() -> home.getChildCount() == 1);
+        assertEquals(WeatherUtils.formatTemperature(saved.get(0).getWeatherEntity().getCurrently().getTemperature()) + "C",
+                HomeTest.rowText(home, 0, com.elralio.weather.R.id.tv_address_temperature));
     }
 
     @Test

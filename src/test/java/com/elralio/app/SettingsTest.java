@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 
+import unnamed.AddressManager;
 import unnamed.AppPreferences;
 import unnamed.EventBus;
 
@@ -46,6 +47,9 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void switchesUnitsAndLinks() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
+        AddressManager.getInstance().getRepository().addAddress("Paris, France", "", 48.8566, 2.3522, false);
+        androidx.recyclerview.widget.RecyclerView home = MainActivityTest.launch().findViewById(R.id.rv_my_places);
+        waitUntil(() -> home.getChildCount() == 1 && HomeTest.rowText(home, 0, R.id.tv_address_temperature).endsWith("C"));
         SettingsActivity activity = open();
         AppPreferences settings = AppPreferences.getInstance();
         assertTrue(((android.widget.TextView) activity.findViewById(R.id.tv_version)).getText().toString().startsWith("Version"));
@@ -66,7 +70,7 @@ public class SettingsTest extends AppTestBase {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         RadioGroup temperature = dialog.getDialog().findViewById(R.id.rg_temperature);
         temperature.getChildAt(1).performClick();
-        waitUntil(() -> temperatureEvents == 1);
+        waitUntil(() -> temperatureEvents == 1 && HomeTest.rowText(home, 0, R.id.tv_address_temperature).endsWith("F"));
         EventBus.unregister(this);
         assertTrue(settings.isFahrenheit());
 

@@ -8,12 +8,14 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import com.google.android.utils.MyUtils;
+import com.google.android.utils.bus.MessageEvent;
 import com.google.android.utils.language.LBaseService;
 
 import unnamed.AddressCallback;
 import unnamed.AddressLookup;
 import unnamed.AppPreferences;
 import unnamed.CollectionUtils;
+import unnamed.EventBus;
 import unnamed.LocationHelper;
 import unnamed.Logger;
 import unnamed.NetworkChecker;
@@ -43,6 +45,7 @@ public class LocationService extends LBaseService implements AddressCallback, We
 
     @Override
     public void onAddressFound(long addressId) {
+        EventBus.post(new MessageEvent(MessageEvent.CURRENT_LOCATION_DATA_CHANGE));
         CollectionUtils.updateWidgets(context);
 
         // Below API 26 the ongoing notification is refreshed by starting its service again.

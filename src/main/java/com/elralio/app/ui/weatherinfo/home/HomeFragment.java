@@ -69,6 +69,7 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
     @Override
     public void onResume() {
         super.onResume();
+        loadAddresses(false);
         // The scroll is posted so it runs after the list's pending layout. The flag is cleared
         // only once an adapter exists, so a missing adapter retries on the next call.
         if (scrollToLast && rvMyPlaces != null) {
