@@ -88,6 +88,16 @@ public class AddressListAdapter<T extends AddressItem> extends FlexibleAdapter<T
         }
     }
 
+    /**
+     * A swipe deletes nothing: the listener puts the swiped row back in its slot.
+     */
+    @Override
+    public void onItemSwiped(int position, int direction) {
+        if (listener instanceof OnItemSwipeListener) {
+            ((OnItemSwipeListener) listener).onItemChanged(position);
+        }
+    }
+
     public interface OnSettingsRequestListener {
         void onSettingsRequested();
     }
@@ -102,5 +112,7 @@ public class AddressListAdapter<T extends AddressItem> extends FlexibleAdapter<T
 
     public interface OnItemSwipeListener extends FlexibleAdapter.OnItemClickListener {
         void onItemSelected(RecyclerView.ViewHolder holder, int itemPosition);
+
+        void onItemChanged(int position);
     }
 }

@@ -1,28 +1,29 @@
 package com.elralio.app;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elralio.app.models.AddressItem;
 import com.elralio.app.ui.main.MainActivity;
 import com.elralio.app.ui.search.SearchLocationActivity;
-import com.elralio.app.ui.weatherinfo.home.HomeFragment;
 import com.elralio.app.ui.weatherinfo.homedetail.HomeDetailFragment;
 import com.elralio.weather.R;
 import com.elralio.weathersdk.models.Address;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
 import unnamed.AddressManager;
 import unnamed.WeatherUtils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestBase {
@@ -36,7 +37,6 @@ public class HomeTest extends AppTestBase {
         Address paris = savePlace("Paris, France", 48.8566, 2.3522);
         Address singapore = savePlace("Singapore, Singapore", 1.3521, 103.8198);
         MainActivity activity = MainActivityTest.launch();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
         RecyclerView list = activity.findViewById(R.id.rv_my_places);
         waitUntil(() -> list.getChildCount() == 2 && !rowText(list, 1, R.id.tv_address_temperature).isEmpty());
 
@@ -45,20 +45,29 @@ public class HomeTest extends AppTestBase {
                 rowText(list, 1, R.id.tv_address_temperature));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_gift).getVisibility());
 
-        // A drag as the touch helper reports it: the row moves, and the order is saved when it is let go.
-        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(0);
-        home.placesAdapter.onActionStateChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
-        assertTrue(home.placesAdapter.shouldMove(0, 1));
-        home.placesAdapter.onItemMove(0, 1);
-        home.placesAdapter.onActionStateChanged(dragged, ItemTouchHelper.ACTION_STATE_IDLE);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof HomeDetailFragment);
+        assertEquals("Singapore, Singapore", ((TextView) activity.findViewById(R.id.tv_address_title)).getText().toString());
+
+        // Back on the list, a long-press drag takes the first row below the second: the order is saved.
+        activity.onBackPressed();
+        RecyclerView again = activity.findViewById(R.id.rv_my_places);
+        waitUntil(() -> again.getChildCount() == 2);
+        touch(again, MotionEvent.ACTION_DOWN, 40);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int y = 60; y <= 200; y += 20) {
+            touch(again, MotionEvent.ACTION_MOVE, y);
+        }
+        touch(again, MotionEvent.ACTION_UP, 200);
         waitUntil(() -> true);
         List<Address> saved = AddressManager.getInstance().getRepository().getAddresses();
         assertEquals(singapore.getId(), saved.get(0).getId());
         assertEquals(paris.getId(), saved.get(1).getId());
+        assertEquals("Paris, France", rowText(again, 1, R.id.tv_address_name));
+    }
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof HomeDetailFragment);
-        assertEquals("Paris, France", ((TextView) activity.findViewById(R.id.tv_address_title)).getText().toString());
+    public static void touch(View view, int action, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0));
     }
 
     @Test

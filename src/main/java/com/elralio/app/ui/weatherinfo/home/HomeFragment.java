@@ -100,9 +100,7 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The adapter is created empty here, before any view exists. Arguments are held until
-        // onViewCreated builds the presenter.
-        placesAdapter = new AddressListAdapter<>(new ArrayList<>(), this);
+        // Arguments are held until onViewCreated builds the presenter.
         arguments = getArguments();
 
     }
@@ -130,7 +128,8 @@ public class HomeFragment extends LBaseFragment implements HomeView, SwipeRefres
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         // The arguments are consumed by the presenter and then dropped, so a recreated view does
-        // not reuse them.
+        // not reuse them. Each view gets its own adapter, whose touch helper drags its rows.
+        placesAdapter = new AddressListAdapter<>(new ArrayList<>(), this);
         presenter = new HomePresenter(getContext(), arguments);
         arguments = null;
         presenter.attachView(this);
