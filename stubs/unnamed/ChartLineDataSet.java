@@ -11,6 +11,7 @@ public class ChartLineDataSet {
     public int circleColor;
     public boolean drawCircles = true;
     public boolean drawFilled;
+    public int fillColor = 0x558CA0B4;
 
     public ChartLineDataSet(List<ChartPoint> entries, String label) {
         this.entries = entries;
@@ -35,5 +36,9 @@ public class ChartLineDataSet {
 
     public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
+    }
+
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
     }
 }

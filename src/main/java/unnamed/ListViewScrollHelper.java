@@ -46,7 +46,7 @@ public class ListViewScrollHelper extends BaseScrollHelper {
                 return true;
             }
             View first = listView.getChildAt(0);
-            return first.getTop() < 0;
+            return first != null && first.getTop() < 0;
 
         } else {
             return false;

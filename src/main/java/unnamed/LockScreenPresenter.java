@@ -239,6 +239,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
                     }
                 } catch (Exception ignored) {
                     e.onNext("");
+                    e.onComplete();
                 }
             }
         });

@@ -38,14 +38,14 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
     public static final int bigMoonSet7[] = new int[]{R.drawable.big_moon_25, R.drawable.big_moon_26, R.drawable.big_moon_27, R.drawable.big_moon_28};
     public static final int bigMoonSet8[] = new int[]{R.drawable.big_moon_29, R.drawable.big_moon_30, R.drawable.big_moon_31, R.drawable.big_moon_31};
 
-    public static final int moonSet1[] = new int[]{R.drawable.moon_1, R.drawable.moon_31, R.drawable.moon_3, R.drawable.moon_4};
+    public static final int moonSet1[] = new int[]{R.drawable.moon_1, R.drawable.moon_2, R.drawable.moon_3, R.drawable.moon_4};
     public static final int moonSet2[] = new int[]{R.drawable.moon_5, R.drawable.moon_6, R.drawable.moon_7, R.drawable.moon_8};
     public static final int moonSet3[] = new int[]{R.drawable.moon_9, R.drawable.moon_10, R.drawable.moon_11, R.drawable.moon_12};
     public static final int moonSet4[] = new int[]{R.drawable.moon_13, R.drawable.moon_14, R.drawable.moon_15, R.drawable.moon_15};
     public static final int moonSet5[] = new int[]{R.drawable.moon_17, R.drawable.moon_18, R.drawable.moon_19, R.drawable.moon_20};
     public static final int moonSet6[] = new int[]{R.drawable.moon_21, R.drawable.moon_22, R.drawable.moon_23, R.drawable.moon_24};
     public static final int moonSet7[] = new int[]{R.drawable.moon_25, R.drawable.moon_26, R.drawable.moon_27, R.drawable.moon_28};
-    public static final int moonSet8[] = new int[]{R.drawable.moon_29, R.drawable.moon_30, R.drawable.moon_2, R.drawable.moon_2};
+    public static final int moonSet8[] = new int[]{R.drawable.moon_29, R.drawable.moon_30, R.drawable.moon_31, R.drawable.moon_31};
 
     /**
      * Rows are picked by LunarCalendar.getLunarIndex, so that index must stay within 0..7.
@@ -116,13 +116,13 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
     public final void highlightToday()  {
         if (!CollectionUtils.isEmpty(days)) {
             GregorianCalendar todayCalendar = new GregorianCalendar();
-            todayCalendar.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+            todayCalendar.setTimeZone(CollectionUtils.parseTimeZone(timeZoneId));
             todayCalendar.setTime(new Date(timeMillis));
             for (int i=0, size=days.size(); i<size; ++i) {
                 DayCell dayCell = days.get(i);
                 if (dayCell != null && dayCell.getDate() != null) {
                     GregorianCalendar dayCalendar = new GregorianCalendar();
-                    dayCalendar.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+                    dayCalendar.setTimeZone(CollectionUtils.parseTimeZone(timeZoneId));
                     dayCalendar.setTime(dayCell.getDate());
                     // Day, month and year are compared in the same zone, and the first match wins.
                     // With no match, selectedIndex and the view keep their previous state.
@@ -145,12 +145,12 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
         // Positions outside the grid are ignored. days must already have been built by attachView.
         if (position>=0 && position<days.size()) {
             GregorianCalendar todayCalendar = new GregorianCalendar();
-            todayCalendar.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+            todayCalendar.setTimeZone(CollectionUtils.parseTimeZone(timeZoneId));
             todayCalendar.setTime(new Date(timeMillis));
             DayCell dayCell = days.get(position);
             if (dayCell != null && dayCell.getDate() != null) {
                 GregorianCalendar dayCalendar = new GregorianCalendar();
-                dayCalendar.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+                dayCalendar.setTimeZone(CollectionUtils.parseTimeZone(timeZoneId));
                 dayCalendar.setTime(dayCell.getDate());
                 // Cells from neighbouring months do nothing. selectedIndex is not updated here;
                 // only the view's selection changes.
@@ -173,7 +173,7 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
 
 
         GregorianCalendar calendar = new GregorianCalendar();
-        TimeZone tz = TimeZone.getTimeZone(timeZoneId);
+        TimeZone tz = CollectionUtils.parseTimeZone(timeZoneId);
         calendar.setTimeZone(tz);
         Date currentDate = new Date(timeMillis);
         calendar.setTime(currentDate);

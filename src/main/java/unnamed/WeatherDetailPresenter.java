@@ -294,6 +294,9 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
             @Override
             public void onWeatherLoaded(String source, long addressId) {
                 address = AddressManager.getInstance().getRepository().getAddressById(addressId);
+                if (address != null) {
+                    weatherEntity = address.getWeatherEntity();
+                }
                 refreshViews(false);
 
                 if (getView() != null) {

@@ -13,19 +13,28 @@ import com.elralio.weathersdk.models.Address;
 import com.elralio.weathersdk.models.weather.DataDay;
 import com.github.mikephil.charting.charts.LineChart;
 
+import com.elralio.stubs.WeatherServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.ToDoubleFunction;
 
+import unnamed.AddressManager;
 import unnamed.AppPreferences;
+import unnamed.ChartLineDataSet;
 import unnamed.ChartPoint;
 import unnamed.DateFormatter;
 import unnamed.FragmentNavigator;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class GraphsTest extends AppTestBase {
 
@@ -54,7 +63,8 @@ public class GraphsTest extends AppTestBase {
 
     @Test
     public void theGraphsScreenShowsTheStoredForecast() throws Exception {
-        MainActivity activity = MainActivityTest.launch();
+        ActivityController<MainActivity> controller = MainActivityTest.start();
+        MainActivity activity = controller.get();
         Address paris = savePlace("Paris", 48.8566, 2.3522);
         openGraphs(activity, paris.getId());
         List<DataDay> days = paris.getWeatherEntity().getDaily().getData();
@@ -75,13 +85,21 @@ public class GraphsTest extends AppTestBase {
         List<ToDoubleFunction<DataDay>> values = Arrays.asList(DataDay::getPrecipIntensity, DataDay::getPressure,
                 DataDay::getWindSpeed, day -> day.getHumidity() * 100, day -> celsius(day.getDewPoint()), DataDay::getUvIndex);
         for (int type = 0; type < frames.length; type++) {
-            List<ChartPoint> points = chart(activity, frames[type]).getData().getDataSet().getEntries();
+            ChartLineDataSet line = chart(activity, frames[type]).getData().getDataSet();
+            assertEquals((line.color & 0xFFFFFF) | 0x55000000, line.fillColor);
+            List<ChartPoint> points = line.getEntries();
             assertEquals(days.size(), points.size());
             for (int i = 0; i < days.size(); i++) {
                 assertEquals(i, points.get(i).getX(), 0);
                 assertEquals("type " + (type + 1), values.get(type).applyAsDouble(days.get(i)), points.get(i).getY(), 0.01);
             }
         }
+
+        // a turned screen keeps one chart of each kind
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        Fragment graphs = controller.get().getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertEquals(frames.length + 1, graphs.getChildFragmentManager().getFragments().size());
     }
 
     @Test
@@ -102,5 +120,15 @@ public class GraphsTest extends AppTestBase {
         openGraphs(activity, unfetched.getId());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvGraphTemperature)).getChildCount());
         assertNull(chart(activity, R.id.frame_contain_graph_pressure).getData());
+
+        // a forecast of a single day shows no bar
+        JSONObject forecast = new JSONObject(WeatherServer.forecast(60.39, 5.32, System.currentTimeMillis() / 1000));
+        JSONArray days = forecast.getJSONObject("daily").getJSONArray("data");
+        forecast.getJSONObject("daily").put("data", new JSONArray().put(days.get(0)));
+        AddressManager.getInstance().getRepository().saveWeather(unfetched.getId(), forecast.toString());
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        openGraphs(activity, unfetched.getId());
+        waitUntil(() -> true);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvGraphTemperature)).getChildCount());
     }
 }

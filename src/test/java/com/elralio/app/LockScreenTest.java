@@ -101,7 +101,10 @@ public class LockScreenTest extends AppTestBase {
         assertFalse(shadowOf(service).isStoppedBySelf());
         service.swipeLayout.open(false);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        // both its windows are gone and the call audio focus is given back
         assertFalse(windows.getViews().contains(service.lockView));
+        assertFalse(windows.getViews().contains(service.overlayView));
+        assertEquals(service.audioFocusListener, shadowOf(service.audioManager).getLastAbandonedAudioFocusListener());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.elralio.app;
 
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,7 +19,9 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import unnamed.AddressManager;
+import unnamed.DayCell;
 import unnamed.LunarCalendar;
+import unnamed.MoonCalendarPresenter;
 
 import static android.os.Looper.getMainLooper;
 import static com.elralio.app.ForecastListsTest.format;
@@ -83,6 +86,24 @@ public class MoonViewerTest extends AppTestBase {
             assertEquals(42, cells.getChildCount());
             assertEquals("31", text(cells.getChildAt(35), R.id.tv_day_of_month));
             assertSelected(activity, cells, 35, 1801360800L, zone);
+
+            // each day's small moon is its large one's phase
+            MoonViewerFragment moon = (MoonViewerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+            Resources res = activity.getResources();
+            for (DayCell day : moon.presenter.getDays()) {
+                int big = MoonCalendarPresenter.bigMoonSets[day.getPhaseIndex()[0]][day.getPhaseIndex()[1]];
+                assertEquals(res.getResourceEntryName(big), "big_" + res.getResourceEntryName(day.getMoonImage()));
+            }
+
+            // a place with no weather yet shows the device's month
+            long unfetched = AddressManager.getInstance().getRepository().addAddress("Nowhere", "", 10, 10, false);
+            open(activity, MoonViewerFragment.newInstance(unfetched));
+            cells = layout(activity.findViewById(R.id.rv_moon_calendarView));
+            Calendar today = Calendar.getInstance();
+            Calendar first = (Calendar) today.clone();
+            first.set(Calendar.DAY_OF_MONTH, 1);
+            int position = first.get(Calendar.DAY_OF_WEEK) - 2 + today.get(Calendar.DAY_OF_MONTH);
+            assertSelected(activity, cells, position, today.getTimeInMillis() / 1000, TimeZone.getDefault().getID());
         } finally {
             TimeZone.setDefault(device);
         }

@@ -11,7 +11,10 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.elralio.app.services.OnGoingNotificationService;
+import com.elralio.app.services.RegisterLockScreenService;
 import com.elralio.app.ui.setting.SettingsActivity;
 import com.elralio.weather.R;
 import com.google.android.utils.bus.MessageEvent;
@@ -19,6 +22,7 @@ import com.google.android.utils.bus.MessageEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Locale;
@@ -84,6 +88,13 @@ public class SettingsTest extends AppTestBase {
         assertTrue(settings.isNotificationEnabled());
         assertTrue(settings.isDailyNewsEnabled());
         assertTrue(((SwitchCompat) activity.findViewById(R.id.switch_enable_lock_screen)).isChecked());
+
+        // switching the lock screen off asks first, then stops its service
+        click(activity, R.id.fl_setting_lock_screen);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(settings.isLockScreenEnabled());
+        assertEquals(RegisterLockScreenService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
 
         EventBus.register(this);
         chooseFahrenheit(activity);

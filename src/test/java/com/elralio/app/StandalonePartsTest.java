@@ -132,6 +132,12 @@ public class StandalonePartsTest extends AppTestBase {
         assertFalse(listOf(3, 300).canScrollInDirection(1));
         ListViewScrollHelper empty = listOf(0, 300);
         assertFalse(empty.canScrollInDirection(1) || empty.canScrollInDirection(-1));
+
+        // Items but no layout yet: nothing is above, the rest is below.
+        ListView unlaid = new ListView(context);
+        unlaid.setAdapter(listOf(3, 300).listView.getAdapter());
+        assertTrue(new ListViewScrollHelper(unlaid).canScrollInDirection(1));
+        assertFalse(new ListViewScrollHelper(unlaid).canScrollInDirection(-1));
     }
 
     @Test

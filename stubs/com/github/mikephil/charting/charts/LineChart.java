@@ -1,5 +1,5 @@
 // Stands in for MPAndroidChart's LineChart (served only from JitPack): a plain view that keeps
-// the line it is given and draws it as a polyline over its x-axis labels.
+// the line it is given and draws it as a polyline, filled below when asked, over its x-axis labels.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -161,6 +161,16 @@ public class LineChart extends View {
             } else {
                 path.lineTo(x, y);
             }
+        }
+        if (data.getDataSet().drawFilled) {
+            // the area under the line, down to the value axis' minimum
+            Path area = new Path(path);
+            area.lineTo(offsetLeft + width, offsetTop + height);
+            area.lineTo(offsetLeft, offsetTop + height);
+            area.close();
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(data.getDataSet().fillColor);
+            canvas.drawPath(area, paint);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(3f);

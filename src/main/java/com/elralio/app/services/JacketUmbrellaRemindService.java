@@ -126,9 +126,12 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
         // Must be set before loadNextWeather, which can clear it synchronously when there is
         // nothing to load; setting it afterwards would leave the loop below waiting.
         running = true;
+        queueIndex = 0;
         prefs = AppPreferences.getInstance();
-        weatherManager = new AddressManager();
-        weatherManager.connect(this, "com.tohsoft.weather.realtime.forecast");
+        if (weatherManager == null) {
+            weatherManager = new AddressManager();
+            weatherManager.connect(this, "com.tohsoft.weather.realtime.forecast");
+        }
 
         addressIds = prefs.getReminderAddressIds();
         loadNextWeather();

@@ -36,6 +36,7 @@ import com.elralio.weathersdk.models.Address;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AddressCallback;
@@ -80,6 +81,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
     public LockScreenPagerAdapter pagerAdapter;
     public Address currentAddress;
     public AudioManager audioManager;
+    public AudioManager.OnAudioFocusChangeListener audioFocusListener;
     public WindowManager windowManager;
     public View overlayView, lockView;
     public boolean dataLoaded = false;
@@ -133,11 +135,12 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
      * the lock screen closes if the phone is ringing or in a call.
      */
     public void watchAudioFocus() {
-        audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+        audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public void onAudioFocusChange(int focusChange) {
                 if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-                    Executors.newSingleThreadScheduledExecutor().schedule(new Runnable() {
+                    ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+                    executor.schedule(new Runnable() {
                         @Override
                         public void run() {
                             Logger.error("onAudioFocusChange defer mode = " + audioManager.getMode());
@@ -148,9 +151,12 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
                             }
                         }
                     }, 100, TimeUnit.MILLISECONDS);
+                    // The scheduled check still runs; the thread ends after it.
+                    executor.shutdown();
                 }
             }
-        }, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
+        };
+        audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     @SuppressLint("InflateParams")
@@ -525,11 +531,18 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
     public void onDestroy() {
         Logger.error("LockScreen Destroy");
         try {
+            if (overlayView != null && windowManager != null) {
+                windowManager.removeView(overlayView);
+            }
             if (lockView != null && windowManager != null) {
                 windowManager.removeView(lockView);
             }
         } catch (Exception ex) {
             Logger.error(ex);
+        }
+
+        if (audioFocusListener != null) {
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
 
         if (pagerAdapter != null) {

@@ -105,7 +105,7 @@ public class SettingDailyNotificationFragment extends LBaseFragment implements D
                         if (hourOfDay >= 12) {
                             String hintText = activityRef.get().getString(R.string.lbl_alert_setting_morning_time);
                             if (twelveHour)
-                                hintText = hintText.replaceAll("00:00", "00:00 AM").replaceAll("11:59", "11:59 AM");
+                                hintText = hintText.replaceAll("00:00", "12:00 AM").replaceAll("11:59", "11:59 AM");
                             ToastUtils.show(hintText);
                         } else {
                             presenter.saveMorningTime(hourOfDay, minute);
@@ -116,7 +116,7 @@ public class SettingDailyNotificationFragment extends LBaseFragment implements D
                         if (hourOfDay < 12) {
                             String hintText = activityRef.get().getString(R.string.lbl_alert_setting_afternoon_time);
                             if (twelveHour)
-                                hintText = hintText.replaceAll("12:00", "00:00 PM").replaceAll("23:59", "11:59 PM");
+                                hintText = hintText.replaceAll("12:00", "12:00 PM").replaceAll("23:59", "11:59 PM");
                             ToastUtils.show(hintText);
                         } else {
                             presenter.saveAfternoonTime(hourOfDay, minute);
@@ -189,6 +189,9 @@ public class SettingDailyNotificationFragment extends LBaseFragment implements D
     public void onDestroyView() {
         // Detached first so the presenter stops calling back into this view.
         presenter.detachView();
+        if (timePickerDialog != null) {
+            timePickerDialog.dismiss();
+        }
         super.onDestroyView();
     }
 

@@ -238,14 +238,13 @@ public class SearchLocationActivity
 			return;
 		}
 		KeyboardUtils.hideKeyboard(etSearch);
-		// The item is looked up when the delayed task runs, 100 ms after the keyboard is hidden,
-		// not at click time.
+		// The item is taken at click time and selected 100 ms later, after the keyboard is hidden.
+		final AddressComponent selectedAddress = addressAdapter.getItems().get(position);
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run()
 			{
 
-				AddressComponent selectedAddress = addressAdapter.getItems().get(position);
 				if (presenter != null)
 				{
 					presenter.selectAddress(selectedAddress);

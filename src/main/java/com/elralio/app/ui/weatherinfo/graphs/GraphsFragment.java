@@ -45,6 +45,10 @@ public class GraphsFragment extends LBaseFragment {
         }
         // Sets up the toolbar before any child is added.
         setupToolbar();
+        // A recreated screen gets its children back from the saved state.
+        if (savedInstance != null) {
+            return;
+        }
         // Every child gets the same addressId, and true for IS_FROM_GRAPHS_SCREEN.
         FragmentNavigator.addFragment(BarChartTemperatureFragment.newInstance(addressId, true), true, getChildFragmentManager(), R.id.frame_contain_graph_temperature);
         // Each type value is paired with its own container. Changing one without the other puts

@@ -173,12 +173,13 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
     /**
      * Values and highlighting are off, so the chart draws only the filled line.
      */
-    public final ChartLineData createLineData(List<ChartPoint> entries, int color, int circleColor) {
+    public final ChartLineData createLineData(List<ChartPoint> entries, int color, int fillColor) {
         ChartLineDataSet set = new ChartLineDataSet(entries, null);
         set.setColor(color);
         set.setDrawCircles(false);
-        set.setCircleColor(circleColor);
+        set.setCircleColor(fillColor);
         set.setDrawFilled(true);
+        set.setFillColor(fillColor);
         ChartLineData data = new ChartLineData(set);
         data.setDrawValues(false);
         data.setHighlightEnabled(false);

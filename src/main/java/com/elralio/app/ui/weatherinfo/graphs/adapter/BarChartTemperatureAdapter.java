@@ -41,11 +41,10 @@ public class BarChartTemperatureAdapter extends BaseListAdapter<TemperatureBarIt
 
     /**
      * Splits the total width evenly across the shown bars. With 3 items, 2 are shown, so a width
-     * of 600 gives 300 each. With a single item the divisor is 0, which throws
-     * ArithmeticException.
+     * of 600 gives 300 each. With no bar shown the whole width is kept.
      */
     public void setBarWidth(int width) {
-        barWidth = width / getItemCount();
+        barWidth = width / Math.max(1, getItemCount());
         notifyDataSetChanged();
     }
 
@@ -70,8 +69,8 @@ public class BarChartTemperatureAdapter extends BaseListAdapter<TemperatureBarIt
 
     @Override
     public int getItemCount() {
-        // The last item is never bound. An empty list yields -1.
-        return items.size() - 1;
+        // The last item is never bound. An empty list yields 0.
+        return Math.max(0, items.size() - 1);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class WeatherDailyAdapter extends BaseListAdapter<DataDay, WeatherDailyAd
     }
 
     /**
-     * Same split as the bar widths: the width divided by size minus one. It fails with a single
-     * item.
+     * Same split as the bar widths: the width divided by size minus one, or the whole width when
+     * no day is shown.
      */
     public void setItemWidth(int width) {
-        itemWidth = width / getItemCount();
+        itemWidth = width / Math.max(1, getItemCount());
         notifyDataSetChanged();
     }
 
@@ -50,8 +50,8 @@ public class WeatherDailyAdapter extends BaseListAdapter<DataDay, WeatherDailyAd
 
     @Override
     public int getItemCount() {
-        // The last item is never bound. An empty list yields -1.
-        return items.size() - 1;
+        // The last item is never bound. An empty list yields 0.
+        return Math.max(0, items.size() - 1);
     }
 
     @Override
