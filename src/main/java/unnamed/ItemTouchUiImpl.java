@@ -4,18 +4,21 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.R;
+import androidx.recyclerview.widget.ItemTouchUIUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Moves the dragged item by dX and dY. On API 21 and above, it also lifts the item above every
  * other child while it is dragged.
  */
-public class ItemTouchUiImpl implements ItemTouchUi {
+public class ItemTouchUiImpl implements ItemTouchUIUtil {
 
     /**
      * The unique instance of this class.
      */
-    public static final ItemTouchUi INSTANCE = new ItemTouchUiImpl();
+    public static final ItemTouchUIUtil INSTANCE = new ItemTouchUiImpl();
 
     /**
      * Find max elevation in the whole RecyclerView except the view on which the user touches
@@ -33,7 +36,7 @@ public class ItemTouchUiImpl implements ItemTouchUi {
             if (child == touchView) {
                 continue;
             }
-            float elevation = ElevationUtils.getElevation(child);
+            float elevation = ViewCompat.getElevation(child);
             if (elevation > max) {
                 max = elevation;
             }
@@ -54,14 +57,14 @@ public class ItemTouchUiImpl implements ItemTouchUi {
         // The tag is set only once per drag, so the original elevation is saved one time and
         // raising does not repeat. For example, if the others reach 4, the dragged item is set to
         // 5.
-        if (Build.VERSION.SDK_INT >= 21
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 && isCurrentlyActive
-                && itemView.getTag(RecyclerViewIds.item_touch_helper_previous_elevation) == null) {
+                && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
             // Boxed so that the instanceof Float check in clearView matches.
-            Float originalElevation = ElevationUtils.getElevation(itemView);
+            Float originalElevation = ViewCompat.getElevation(itemView);
             float newElevation = 1f + findMaxElevation(recyclerView, itemView);
-            ElevationUtils.setElevation(itemView, newElevation);
-            itemView.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, originalElevation);
+            ViewCompat.setElevation(itemView, newElevation);
+            itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
         }
         itemView.setTranslationX(dX);
         itemView.setTranslationY(dY);
@@ -88,12 +91,12 @@ public class ItemTouchUiImpl implements ItemTouchUi {
     @Override
     public void clearView(View view) {
         // The tag is cleared so the next drag saves a fresh original elevation.
-        if (Build.VERSION.SDK_INT >= 21) {
-            final Object tag = view.getTag(RecyclerViewIds.item_touch_helper_previous_elevation);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            final Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
             if (tag instanceof Float) {
-                ElevationUtils.setElevation(view, (Float) tag);
+                ViewCompat.setElevation(view, (Float) tag);
             }
-            view.setTag(RecyclerViewIds.item_touch_helper_previous_elevation, null);
+            view.setTag(R.id.item_touch_helper_previous_elevation, null);
         }
 
         // Translation is reset on every API level.

@@ -3,7 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.ListView;
 
-public class ListViewScrollHelper extends BaseScrollHelper {
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewCompat;
+
+public class ListViewScrollHelper extends AutoScrollHelper {
 
     public final ListView listView;
 
@@ -13,8 +16,8 @@ public class ListViewScrollHelper extends BaseScrollHelper {
     }
 
     @Override
-    public void scrollByOffset(int dir, int dist) {
-        ScrollUtils.scrollBy(listView, dist);
+    public void scrollTargetBy(int deltaX, int deltaY) {
+        ListViewCompat.scrollListBy(listView, deltaY);
     }
 
     /**
@@ -22,7 +25,7 @@ public class ListViewScrollHelper extends BaseScrollHelper {
      * returns false. An empty list never scrolls.
      */
     @Override
-    public boolean canScrollInDirection(int dir) {
+    public boolean canTargetScrollVertically(int dir) {
         int count = listView.getCount();
         if (count == 0)
             return false;
@@ -54,10 +57,10 @@ public class ListViewScrollHelper extends BaseScrollHelper {
     }
 
     /**
-     * This returns false whatever the velocity.
+     * A list does not scroll sideways.
      */
     @Override
-    public boolean canFling(int velocityY) {
+    public boolean canTargetScrollHorizontally(int dir) {
         return false;
     }
 }

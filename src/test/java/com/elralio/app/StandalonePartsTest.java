@@ -116,28 +116,28 @@ public class StandalonePartsTest extends AppTestBase {
     @Test
     public void listViewScrollHelperTellsWhichWayTheListCanScroll() {
         ListViewScrollHelper helper = listOf(10, 350);
-        assertTrue(helper.canScrollInDirection(1));
-        assertFalse(helper.canScrollInDirection(-1));
-        assertFalse(helper.canScrollInDirection(0));
+        assertTrue(helper.canTargetScrollVertically(1));
+        assertFalse(helper.canTargetScrollVertically(-1));
+        assertFalse(helper.canTargetScrollVertically(0));
 
         for (int i = 0; i < 3; i++) {
-            helper.scrollByOffset(1, 300); // one scroll moves less than the list's height
+            helper.scrollTargetBy(0, 300); // one scroll moves less than the list's height
         }
         layout(helper.listView, 350);
-        assertFalse(helper.canScrollInDirection(1));
-        assertTrue(helper.canScrollInDirection(-1));
+        assertFalse(helper.canTargetScrollVertically(1));
+        assertTrue(helper.canTargetScrollVertically(-1));
 
         // All items on screen, but the last one is cut off by the bottom edge.
-        assertTrue(listOf(3, 250).canScrollInDirection(1));
-        assertFalse(listOf(3, 300).canScrollInDirection(1));
+        assertTrue(listOf(3, 250).canTargetScrollVertically(1));
+        assertFalse(listOf(3, 300).canTargetScrollVertically(1));
         ListViewScrollHelper empty = listOf(0, 300);
-        assertFalse(empty.canScrollInDirection(1) || empty.canScrollInDirection(-1));
+        assertFalse(empty.canTargetScrollVertically(1) || empty.canTargetScrollVertically(-1));
 
         // Items but no layout yet: nothing is above, the rest is below.
         ListView unlaid = new ListView(context);
         unlaid.setAdapter(listOf(3, 300).listView.getAdapter());
-        assertTrue(new ListViewScrollHelper(unlaid).canScrollInDirection(1));
-        assertFalse(new ListViewScrollHelper(unlaid).canScrollInDirection(-1));
+        assertTrue(new ListViewScrollHelper(unlaid).canTargetScrollVertically(1));
+        assertFalse(new ListViewScrollHelper(unlaid).canTargetScrollVertically(-1));
     }
 
     @Test
