@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 import com.elralio.weather.R;
 import com.elralio.weathersdk.models.Address;
 import com.elralio.weathersdk.models.weather.DataDay;
@@ -84,7 +86,7 @@ public class WeatherLineChartPresenter extends BasePresenter<WeatherLineChartVie
         for (int i = 0; i < days.size(); i++) {
             points.add(new ChartPoint(i, getValue(days.get(i))));
         }
-        int lineColor = ColorResolver.getColor(context, LINE_COLORS[chartType - 1]);
+        int lineColor = ContextCompat.getColor(context, LINE_COLORS[chartType - 1]);
         // the fill is the line's colour, see-through
         view.showData(points, lineColor, (lineColor & 0x00FFFFFF) | 0x55000000, true);
     }

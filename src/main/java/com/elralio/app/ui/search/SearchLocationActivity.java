@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseListAdapter;
-import unnamed.ItemAnimator;
 import unnamed.KeyboardUtils;
 import unnamed.SearchLocationPresenter;
 import unnamed.SearchLocationView;
@@ -92,7 +92,7 @@ public class SearchLocationActivity
 		// highlight as no highlight.
 		addressAdapter = new AddressSearchAdapter(this, new ArrayList<AddressComponent>(), this, searchText);
 		rvAddress.setLayoutManager(new LinearLayoutManager(this));
-		rvAddress.setItemAnimator(new ItemAnimator());
+		rvAddress.setItemAnimator(new DefaultItemAnimator());
 		rvAddress.setAdapter(addressAdapter);
 		tvRecentAddressSearched.setVisibility(View.GONE);
 	}

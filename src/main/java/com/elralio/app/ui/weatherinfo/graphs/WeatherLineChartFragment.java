@@ -5,6 +5,8 @@ import android.graphics.DashPathEffect;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -19,7 +21,6 @@ import unnamed.ChartLineDataSet;
 import unnamed.ChartPoint;
 import unnamed.ChartXAxis;
 import unnamed.CollectionUtils;
-import unnamed.ColorResolver;
 import unnamed.DayAxisValueFormatter;
 import unnamed.DimensionUtils;
 import unnamed.LeftAxis;
@@ -150,7 +151,7 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
             // The grid dash is 8dp on and 3dp off, starting at a 3dp phase.
             DashPathEffect effect = new DashPathEffect(new float[]{DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(3)}, DimensionUtils.dpToPx(3));
             leftYAxis.setGridDashedLine(effect);
-            leftYAxis.setGridColor(ColorResolver.getColor(activityRef.get(), R.color.color_dash_path));
+            leftYAxis.setGridColor(ContextCompat.getColor(activityRef.get(), R.color.color_dash_path));
             // Always five left-axis grid lines, even though the left labels are hidden.
             leftYAxis.setLabelCount(5, true);
             leftYAxis.setTextSize(11f);
@@ -159,7 +160,7 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
                 leftYAxis.setTextColor(Color.WHITE);
                 xAxis.setTextColor(Color.WHITE);
             } else {
-                int color = ColorResolver.getColor(activityRef.get(), R.color.text_black);
+                int color = ContextCompat.getColor(activityRef.get(), R.color.text_black);
                 leftYAxis.setTextColor(color);
                 xAxis.setTextColor(color);
             }
