@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.elralio.weathersdk.models.weather.DataDay;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Labels the x value i of a chart with the short weekday of day i, in the place's time zone.
  */
-public class DayAxisValueFormatter implements ValueFormatter {
+public class DayAxisValueFormatter extends ValueFormatter {
     public final List<DataDay> days;
     public final String timeZoneId;
 

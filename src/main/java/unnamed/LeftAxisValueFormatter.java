@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import android.content.Context;
 
 import com.elralio.weather.R;
@@ -10,7 +11,7 @@ import java.text.DecimalFormat;
  * Labels a value of a line chart, with its unit when asked: inches of rain an hour, hPa, mph,
  * percent, degrees in the chosen unit, or the bare UV index.
  */
-public class LeftAxisValueFormatter implements ValueFormatter {
+public class LeftAxisValueFormatter extends ValueFormatter {
     public final int chartType;
     public final Context context;
     public final boolean needShowUnit;

@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 
 import com.elralio.weather.R;
+import com.github.mikephil.charting.data.Entry;
 import com.elralio.weathersdk.models.Address;
 import com.elralio.weathersdk.models.weather.DataDay;
 import com.elralio.weathersdk.models.weather.WeatherEntity;
@@ -82,9 +83,9 @@ public class WeatherLineChartPresenter extends BasePresenter<WeatherLineChartVie
             view.clear();
             return;
         }
-        List<ChartPoint> points = new ArrayList<>();
+        List<Entry> points = new ArrayList<>();
         for (int i = 0; i < days.size(); i++) {
-            points.add(new ChartPoint(i, getValue(days.get(i))));
+            points.add(new Entry(i, getValue(days.get(i))));
         }
         int lineColor = ContextCompat.getColor(context, LINE_COLORS[chartType - 1]);
         // the fill is the line's colour, see-through

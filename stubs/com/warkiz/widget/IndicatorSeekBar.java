@@ -12,9 +12,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import unnamed.OnSeekChangeListener;
-import unnamed.SeekParams;
-
 public class IndicatorSeekBar extends SeekBar {
     private float min;
     private float max = 100;

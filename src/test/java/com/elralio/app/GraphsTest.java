@@ -12,6 +12,8 @@ import com.elralio.weather.R;
 import com.elralio.weathersdk.models.Address;
 import com.elralio.weathersdk.models.weather.DataDay;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import com.elralio.stubs.WeatherServer;
 
@@ -26,8 +28,6 @@ import java.util.function.ToDoubleFunction;
 
 import unnamed.AddressManager;
 import unnamed.AppPreferences;
-import unnamed.ChartLineDataSet;
-import unnamed.ChartPoint;
 import unnamed.DateFormatter;
 import unnamed.FragmentNavigator;
 
@@ -85,9 +85,9 @@ public class GraphsTest extends AppTestBase {
         List<ToDoubleFunction<DataDay>> values = Arrays.asList(DataDay::getPrecipIntensity, DataDay::getPressure,
                 DataDay::getWindSpeed, day -> day.getHumidity() * 100, day -> celsius(day.getDewPoint()), DataDay::getUvIndex);
         for (int type = 0; type < frames.length; type++) {
-            ChartLineDataSet line = chart(activity, frames[type]).getData().getDataSet();
+            LineDataSet line = chart(activity, frames[type]).getData().getDataSet();
             assertEquals((line.color & 0xFFFFFF) | 0x55000000, line.fillColor);
-            List<ChartPoint> points = line.getEntries();
+            List<Entry> points = line.getEntries();
             assertEquals(days.size(), points.size());
             for (int i = 0; i < days.size(); i++) {
                 assertEquals(i, points.get(i).getX(), 0);

@@ -9,21 +9,20 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+
 import java.util.List;
 
-import unnamed.ChartAxis;
-import unnamed.ChartLineData;
-import unnamed.ChartPoint;
-import unnamed.ChartXAxis;
-import unnamed.LeftAxis;
-
 public class LineChart extends View {
-    public final ChartXAxis xAxis = new ChartXAxis();
-    public final LeftAxis axisLeft = new LeftAxis();
-    public final ChartAxis axisRight = new ChartAxis();
+    public final XAxis xAxis = new XAxis();
+    public final YAxis axisLeft = new YAxis();
+    public final YAxis axisRight = new YAxis();
     public final Legend legend = new Legend();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public ChartLineData data;
+    public LineData data;
     public String description;
     public String noDataText = "No chart data available.";
     public float offsetLeft, offsetTop, offsetRight, offsetBottom;
@@ -46,15 +45,15 @@ public class LineChart extends View {
         }
     }
 
-    public ChartXAxis getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public LeftAxis getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public ChartAxis getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -62,11 +61,11 @@ public class LineChart extends View {
         return legend;
     }
 
-    public ChartLineData getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(ChartLineData data) {
+    public void setData(LineData data) {
         this.data = data;
         notifyDataSetChanged();
     }
@@ -85,7 +84,7 @@ public class LineChart extends View {
     public void notifyDataSetChanged() {
         if (data != null && !data.getDataSet().getEntries().isEmpty()) {
             float min = Float.MAX_VALUE;
-            for (ChartPoint point : data.getDataSet().getEntries()) {
+            for (Entry point : data.getDataSet().getEntries()) {
                 min = Math.min(min, point.getY());
             }
             axisLeft.dataMinimum = min;
@@ -135,14 +134,14 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        List<ChartPoint> points = data == null ? null : data.getDataSet().getEntries();
+        List<Entry> points = data == null ? null : data.getDataSet().getEntries();
         if (points == null || points.isEmpty()) {
             paint.setColor(xAxis.textColor);
             canvas.drawText(noDataText, offsetLeft, getHeight() / 2f, paint);
             return;
         }
         float minX = points.get(0).getX(), maxX = minX, maxY = axisLeft.getAxisMinimum();
-        for (ChartPoint point : points) {
+        for (Entry point : points) {
             minX = Math.min(minX, point.getX());
             maxX = Math.max(maxX, point.getX());
             maxY = Math.max(maxY, point.getY());

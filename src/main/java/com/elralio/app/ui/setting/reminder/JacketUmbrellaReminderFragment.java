@@ -24,9 +24,9 @@ import java.text.DecimalFormat;
 import unnamed.CollectionUtils;
 import unnamed.JacketUmbrellaReminderPresenter;
 import unnamed.JacketUmbrellaReminderView;
-import unnamed.OnSeekChangeListener;
+import com.warkiz.widget.OnSeekChangeListener;
 import unnamed.ResourceUtils;
-import unnamed.SeekParams;
+import com.warkiz.widget.SeekParams;
 import unnamed.WeatherSession;
 
 /**

@@ -10,20 +10,19 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.utils.base.LBaseFragment;
 import com.elralio.weather.R;
 
 import java.util.List;
 
-import unnamed.ChartAxis;
-import unnamed.ChartLineData;
-import unnamed.ChartLineDataSet;
-import unnamed.ChartPoint;
-import unnamed.ChartXAxis;
 import unnamed.CollectionUtils;
 import unnamed.DayAxisValueFormatter;
 import unnamed.DimensionUtils;
-import unnamed.LeftAxis;
 import unnamed.LeftAxisValueFormatter;
 import unnamed.WeatherLineChartPresenter;
 import unnamed.WeatherLineChartView;
@@ -104,7 +103,7 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
     }
 
     @Override
-    public void showData(List<ChartPoint> data, int lineColor, int fillColor, boolean needShowUnit) {
+    public void showData(List<Entry> data, int lineColor, int fillColor, boolean needShowUnit) {
         updateChart(data, lineColor, fillColor, needShowUnit);
     }
 
@@ -127,8 +126,8 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
 
     public final void setupAxes() {
         if (presenter != null) {
-            ChartXAxis xAxis = lineChart.getXAxis();
-            xAxis.setPosition(ChartXAxis.Position.BOTTOM);
+            XAxis xAxis = lineChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.setDrawGridLines(true);
             xAxis.setDrawAxisLine(false);
             // The label count comes from the presenter, so it must match the days passed to the
@@ -139,12 +138,12 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
             xAxis.setAvoidFirstLastClipping(true);
             xAxis.setValueFormatter(new DayAxisValueFormatter(presenter.getDays(), presenter.getTimeZoneId()));
 
-            ChartAxis rightAxis = lineChart.getAxisRight();
+            YAxis rightAxis = lineChart.getAxisRight();
             rightAxis.setDrawLabels(false);
             rightAxis.setDrawGridLines(false);
             rightAxis.setDrawAxisLine(false);
 
-            LeftAxis leftYAxis = lineChart.getAxisLeft();
+            YAxis leftYAxis = lineChart.getAxisLeft();
             leftYAxis.setDrawAxisLine(true);
             leftYAxis.setDrawGridLines(true);
             leftYAxis.setDrawLabels(false);
@@ -174,27 +173,27 @@ public class WeatherLineChartFragment extends LBaseFragment implements WeatherLi
     /**
      * Values and highlighting are off, so the chart draws only the filled line.
      */
-    public final ChartLineData createLineData(List<ChartPoint> entries, int color, int fillColor) {
-        ChartLineDataSet set = new ChartLineDataSet(entries, null);
+    public final LineData createLineData(List<Entry> entries, int color, int fillColor) {
+        LineDataSet set = new LineDataSet(entries, null);
         set.setColor(color);
         set.setDrawCircles(false);
         set.setCircleColor(fillColor);
         set.setDrawFilled(true);
         set.setFillColor(fillColor);
-        ChartLineData data = new ChartLineData(set);
+        LineData data = new LineData(set);
         data.setDrawValues(false);
         data.setHighlightEnabled(false);
         return data;
     }
 
-    public final void updateChart(List<ChartPoint> entries, int lineColor, int fillColor, boolean needShowUnit) {
+    public final void updateChart(List<Entry> entries, int lineColor, int fillColor, boolean needShowUnit) {
         // A null or empty list keeps the previous data and formatter, and only redraws and calls
         // notifyDataSetChanged().
         if (CollectionUtils.isEmpty(entries)) {
             lineChart.invalidate();
             lineChart.notifyDataSetChanged();
         } else {
-            ChartAxis leftYAxis = lineChart.getAxisLeft();
+            YAxis leftYAxis = lineChart.getAxisLeft();
             if (leftYAxis != null) {
                 // Rebuilt on every update because chartType and needShowUnit decide the label
                 // text.

@@ -1,17 +1,17 @@
 // Part of the stand-in for MPAndroidChart (stubs/com/github/mikephil/charting/charts/LineChart.java):
 // what a chart shows, here one line.
-package unnamed;
+package com.github.mikephil.charting.data;
 
-public class ChartLineData {
-    public final ChartLineDataSet dataSet;
+public class LineData {
+    public final LineDataSet dataSet;
     public boolean drawValues = true;
     public boolean highlightEnabled = true;
 
-    public ChartLineData(ChartLineDataSet dataSet) {
+    public LineData(LineDataSet dataSet) {
         this.dataSet = dataSet;
     }
 
-    public ChartLineDataSet getDataSet() {
+    public LineDataSet getDataSet() {
         return dataSet;
     }
 

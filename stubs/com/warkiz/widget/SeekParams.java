@@ -1,6 +1,6 @@
 // Stand-in for the progress type of warkiz' IndicatorSeekBar (served by JitPack only): the value the
 // bar moved to.
-package unnamed;
+package com.warkiz.widget;
 
 public class SeekParams {
     public int progress;

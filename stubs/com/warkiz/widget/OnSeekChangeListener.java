@@ -1,8 +1,6 @@
 // Stand-in for the listener type of warkiz' IndicatorSeekBar (served by JitPack only): told of the
 // bar's value as it moves and of the start and end of a drag.
-package unnamed;
-
-import com.warkiz.widget.IndicatorSeekBar;
+package com.warkiz.widget;
 
 public interface OnSeekChangeListener {
     void onSeeking(SeekParams seekParams);

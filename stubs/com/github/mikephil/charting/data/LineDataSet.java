@@ -1,11 +1,11 @@
 // Part of the stand-in for MPAndroidChart (stubs/com/github/mikephil/charting/charts/LineChart.java):
 // the entries of one line and how it is drawn.
-package unnamed;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class ChartLineDataSet {
-    public final List<ChartPoint> entries;
+public class LineDataSet {
+    public final List<Entry> entries;
     public final String label;
     public int color;
     public int circleColor;
@@ -13,12 +13,12 @@ public class ChartLineDataSet {
     public boolean drawFilled;
     public int fillColor = 0x558CA0B4;
 
-    public ChartLineDataSet(List<ChartPoint> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
 
-    public List<ChartPoint> getEntries() {
+    public List<Entry> getEntries() {
         return entries;
     }
 

@@ -1,16 +1,16 @@
 // Part of the stand-in for MPAndroidChart (stubs/com/github/mikephil/charting/charts/LineChart.java):
 // the x axis, drawn at the bottom or the top.
-package unnamed;
+package com.github.mikephil.charting.components;
 
-public class ChartXAxis extends ChartAxis {
-    public Position position = Position.TOP;
+public class XAxis extends AxisBase {
+    public XAxisPosition position = XAxisPosition.TOP;
     public boolean avoidFirstLastClipping;
 
-    public enum Position {
+    public enum XAxisPosition {
         TOP, BOTTOM
     }
 
-    public void setPosition(Position position) {
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 

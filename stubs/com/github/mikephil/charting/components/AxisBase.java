@@ -1,11 +1,13 @@
 // Part of the stand-in for MPAndroidChart (stubs/com/github/mikephil/charting/charts/LineChart.java):
 // an axis of the chart, its labels and grid lines.
-package unnamed;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
-public class ChartAxis {
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public class AxisBase {
     public boolean drawLabels = true;
     public boolean drawGridLines = true;
     public boolean drawAxisLine = true;

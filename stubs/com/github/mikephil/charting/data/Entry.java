@@ -1,12 +1,12 @@
 // Part of the stand-in for MPAndroidChart (stubs/com/github/mikephil/charting/charts/LineChart.java):
 // one entry of a line, at x with value y.
-package unnamed;
+package com.github.mikephil.charting.data;
 
-public class ChartPoint {
+public class Entry {
     public final float x;
     public final float y;
 
-    public ChartPoint(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
