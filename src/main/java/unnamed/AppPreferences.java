@@ -134,15 +134,11 @@ public class AppPreferences {
     /**
      * Current location: the settings' location switch.
      */
-    public boolean isLockScreenOn() {
+    public boolean isCurrentLocationEnabled() {
         return getBoolean("current_location_enabled", false);
     }
 
-    public boolean isCurrentLocationEnabled() {
-        return isLockScreenOn();
-    }
-
-    public void setLockScreenOn(boolean enabled) {
+    public void setCurrentLocationEnabled(boolean enabled) {
         putBoolean("current_location_enabled", enabled);
     }
 
@@ -157,24 +153,16 @@ public class AppPreferences {
     /**
      * Ongoing notification: the settings' notification switch.
      */
-    public boolean isLockEnabled() {
+    public boolean isNotificationEnabled() {
         return getBoolean("notification_enabled", false);
     }
 
-    public boolean isNotificationEnabled() {
-        return isLockEnabled();
-    }
-
     public boolean isOngoingNotificationEnabled() {
-        return isLockEnabled();
-    }
-
-    public void setLockEnabled(boolean enabled) {
-        putBoolean("notification_enabled", enabled);
+        return isNotificationEnabled();
     }
 
     public void setNotificationEnabled(boolean enabled) {
-        setLockEnabled(enabled);
+        putBoolean("notification_enabled", enabled);
     }
 
     public boolean isDailyNewsEnabled() {
@@ -199,7 +187,7 @@ public class AppPreferences {
         return getInt("unlock_mode", 1);
     }
 
-    public void setSelectedItem(int unlockMode) {
+    public void setUnlockMode(int unlockMode) {
         putInt("unlock_mode", unlockMode);
     }
 

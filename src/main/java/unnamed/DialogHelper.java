@@ -56,8 +56,8 @@ public final class DialogHelper {
                 .positiveText(android.R.string.ok)
                 .negativeText(android.R.string.cancel)
                 .onPositive((dialog, which) -> {
-                    LockScreenState.setActive(context, false);
-                    LockScreenPrefs.putAutoLock(context, false);
+                    LockScreenState.setDailyNewsEnabled(context, false);
+                    LockScreenPrefs.putDailyNewsEnabled(context, false);
                 })
                 .dismissListener(dismissListener)
                 .show();

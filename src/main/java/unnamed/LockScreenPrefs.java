@@ -20,25 +20,25 @@ public final class LockScreenPrefs {
     /**
      * The current-location switch.
      */
-    public static void putLockScreenState(Context context, boolean enabled) {
-        AppPreferences.getInstance().setLockScreenOn(enabled);
+    public static void putCurrentLocationEnabled(Context context, boolean enabled) {
+        AppPreferences.getInstance().setCurrentLocationEnabled(enabled);
     }
 
-    public static void putLockScreenOn(Context context, boolean enabled) {
+    public static void putLockScreenEnabled(Context context, boolean enabled) {
         AppPreferences.getInstance().setLockScreenEnabled(enabled);
     }
 
     /**
      * The ongoing-notification switch.
      */
-    public static void putApplyLock(Context context, boolean enabled) {
+    public static void putNotificationEnabled(Context context, boolean enabled) {
         AppPreferences.getInstance().setNotificationEnabled(enabled);
     }
 
     /**
      * The daily-weather-news switch.
      */
-    public static void putAutoLock(Context context, boolean enabled) {
+    public static void putDailyNewsEnabled(Context context, boolean enabled) {
         AppPreferences.getInstance().setDailyNewsEnabled(enabled);
     }
 }

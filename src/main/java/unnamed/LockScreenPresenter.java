@@ -52,26 +52,19 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
     }
 
     /**
-     * The anonymous callbacks below use this static accessor to reach the context field.
-     */
-    public static Context getContext(LockScreenPresenter presenter) {
-        return presenter.context;
-    }
-
-    /**
      * Persists the flag and mirrors it in settings, then starts or stops weather updates to match.
      */
-    public void applyLockScreen(boolean apply) {
-        LockScreenPrefs.putApplyLock(context, apply);
-        getSettings().setLockEnabled(apply);
-        if (apply) {
+    public void setNotificationEnabled(boolean enabled) {
+        LockScreenPrefs.putNotificationEnabled(context, enabled);
+        getSettings().setNotificationEnabled(enabled);
+        if (enabled) {
             ServiceLauncher.startWeatherUpdate(context);
         } else {
             ServiceLauncher.stopWeatherUpdate(context);
         }
     }
 
-    public void toggleLockScreen(boolean active) {
+    public void setCurrentLocationEnabled(boolean active) {
         // Turning off is refused when the only saved address is the current-location one. A dialog
         // is shown, the switch goes back on after it closes, and none of the state below changes.
         if (!active) {
@@ -93,16 +86,16 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         }
         // Addresses are refreshed or reset only when the enabled flag actually changes. The state,
         // prefs and widgets below are updated on every call.
-        if (active && !getSettings().isLockScreenOn()) {
+        if (active && !getSettings().isCurrentLocationEnabled()) {
             AddressManager.getInstance().getRepository().refreshAddresses();
             syncCurrentAddress();
 
-        } else if (!active && getSettings().isLockScreenOn()) {
+        } else if (!active && getSettings().isCurrentLocationEnabled()) {
             syncCurrentAddress();
             AddressManager.getInstance().getRepository().resetAddresses();
         }
-        getSettings().setLockScreenOn(active);
-        LockScreenPrefs.putLockScreenState(context, active);
+        getSettings().setCurrentLocationEnabled(active);
+        LockScreenPrefs.putCurrentLocationEnabled(context, active);
         CollectionUtils.updateWidgets(context);
     }
 
@@ -120,19 +113,19 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         }
     }
 
-    public void toggleAutoLock(boolean active) {
+    public void setDailyNewsEnabled(boolean active) {
         // Enabling when already active, or disabling when already inactive, does nothing.
-        if (active && !LockScreenState.isActive(context)) {
-            LockScreenState.setActive(context, true);
-            LockScreenPrefs.putAutoLock(context, true);
+        if (active && !LockScreenState.isDailyNewsEnabled(context)) {
+            LockScreenState.setDailyNewsEnabled(context, true);
+            LockScreenPrefs.putDailyNewsEnabled(context, true);
             DialogHelper.showOverlayDialog(context, false);
 
         } else {
-            if (!active && LockScreenState.isActive(context)) {
+            if (!active && LockScreenState.isDailyNewsEnabled(context)) {
                 // The skip flag silences a single disable and is cleared right away.
                 if (skipDisableFlag) {
-                    LockScreenState.setActive(context, false);
-                    LockScreenPrefs.putAutoLock(context, false);
+                    LockScreenState.setDailyNewsEnabled(context, false);
+                    LockScreenPrefs.putDailyNewsEnabled(context, false);
                     skipDisableFlag = false;
                 } else {
                     DialogHelper.showLockDialog(context, new DialogInterface.OnDismissListener() {
@@ -141,7 +134,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
                             if (getView() != null) {
                                 // The state is read again once the dialog is gone, so the view
                                 // shows whatever holds at that point.
-                                boolean active = LockScreenState.isActive(getContext(LockScreenPresenter.this));
+                                boolean active = LockScreenState.isDailyNewsEnabled(context);
                                 getView().setDailyNewsChecked(active, true);
                             }
                         }
@@ -157,7 +150,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
      */
     public final void enableLockScreen(boolean active) {
         getSettings().setLockScreenEnabled(active);
-        LockScreenPrefs.putLockScreenOn(context, active);
+        LockScreenPrefs.putLockScreenEnabled(context, active);
         if (active) {
             ToastUtils.show(R.string.msg_lock_screen_on);
             startLockScreenService();
@@ -165,7 +158,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
     }
 
     /**
-     * Lets the next disabling in toggleAutoLock skip the lock dialog.
+     * Lets the next disabling in setDailyNewsEnabled skip the lock dialog.
      *
      * @param skip
      */
@@ -183,7 +176,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
             @Override
             public void subscribe(ObservableEmitter<String> e) {
                 try {
-                    TelephonyManager tm = (TelephonyManager) getContext(LockScreenPresenter.this).getSystemService(Context.TELEPHONY_SERVICE);
+                    TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (tm != null) {
                         String code = tm.getSimCountryIso();
                         if (code != null && code.length() == 2 /* SIM country code is available */) {
@@ -260,7 +253,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
                 .subscribe(new Consumer<String>() {
                                @Override
                                public void accept(String locale) {
-                                   LocaleManager.setLocale((LBaseSupportActivity) getContext(LockScreenPresenter.this), locale);
+                                   LocaleManager.setLocale((LBaseSupportActivity) context, locale);
                                }
                            },
                         error -> {
@@ -291,11 +284,11 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getView() != null && getContext(LockScreenPresenter.this) != null) {
-                    if (NetworkChecker.getInstance().hasOverlayPermission(getContext(LockScreenPresenter.this))) {
+                if (getView() != null && context != null) {
+                    if (NetworkChecker.getInstance().hasOverlayPermission(context)) {
                         getView().setDailyNewsChecked(true, true);
                     } else {
-                        LockScreenState.setActive(getContext(LockScreenPresenter.this), false);
+                        LockScreenState.setDailyNewsEnabled(context, false);
                         getView().setDailyNewsChecked(false, false);
                     }
                 }
@@ -307,7 +300,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         DialogHelper.showItemChooser(context, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                getSettings().setSelectedItem(which);
+                getSettings().setUnlockMode(which);
                 return false;
             }
         });
@@ -321,8 +314,8 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!NetworkChecker.getInstance().isServiceRunning(getContext(LockScreenPresenter.this))) {
-                    NetworkChecker.getInstance().startService(getContext(LockScreenPresenter.this));
+                if (!NetworkChecker.getInstance().isServiceRunning(context)) {
+                    NetworkChecker.getInstance().startService(context);
                 }
             }
         }, 500);
@@ -341,9 +334,9 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         getSettings().setLockScreenEnabled(false);
-                        LockScreenPrefs.putLockScreenOn(getContext(LockScreenPresenter.this), false);
-                        Intent i = new Intent(getContext(LockScreenPresenter.this), RegisterLockScreenService.class);
-                        getContext(LockScreenPresenter.this).stopService(i);
+                        LockScreenPrefs.putLockScreenEnabled(context, false);
+                        Intent i = new Intent(context, RegisterLockScreenService.class);
+                        context.stopService(i);
                     }
                 }, new MaterialDialog.SingleButtonCallback() {
                     @Override

@@ -7,15 +7,11 @@ import android.content.Context;
  */
 public final class LockScreenState {
 
-    public static boolean isActive(Context context) {
+    public static boolean isDailyNewsEnabled(Context context) {
         return AppPreferences.getInstance().isDailyNewsEnabled();
     }
 
-    public static boolean isDailyNewsEnabled(Context context) {
-        return isActive(context);
-    }
-
-    public static void setActive(Context context, boolean active) {
-        AppPreferences.getInstance().setDailyNewsEnabled(active);
+    public static void setDailyNewsEnabled(Context context, boolean enabled) {
+        AppPreferences.getInstance().setDailyNewsEnabled(enabled);
     }
 }

@@ -135,7 +135,7 @@ public class HomeDetailTest extends AppTestBase {
         assertEquals(ResourceUtils.getString(R.string.msg_only_one_place), message.getContentView().getText().toString());
         assertEquals(1, store.getAddresses().size());
 
-        AppPreferences.getInstance().setLockScreenOn(true);
+        AppPreferences.getInstance().setCurrentLocationEnabled(true);
         store.refreshAddresses();
         open(activity, HomeDetailFragment.newInstance(store.getCurrentAddress().getId()));
         deleteShown(activity);

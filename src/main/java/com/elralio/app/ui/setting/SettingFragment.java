@@ -357,16 +357,16 @@ public class SettingFragment
 		switch (buttonView.getId())
 		{
 			case R.id.switch_enable_location:
-				presenter.toggleLockScreen(isChecked);
+				presenter.setCurrentLocationEnabled(isChecked);
 				break;
 			case R.id.switch_enable_lock_screen:
 				presenter.setLockScreenEnabled(isChecked);
 				break;
 			case R.id.switch_enable_going_notification:
-				presenter.applyLockScreen(isChecked);
+				presenter.setNotificationEnabled(isChecked);
 				break;
 			case R.id.switch_daily_weather_news:
-				presenter.toggleAutoLock(isChecked);
+				presenter.setDailyNewsEnabled(isChecked);
 				break;
 		}
 	}

@@ -646,7 +646,7 @@ public class HomeDetailFragment extends LBaseFragment implements WeatherDetailVi
      */
     @Override
     public void onAddressDeleted() {
-        WeatherSession.getInstance().getSettings().setLockScreenOn(false);
+        WeatherSession.getInstance().getSettings().setCurrentLocationEnabled(false);
         AddressManager.getInstance().getRepository().resetAddresses();
         goBack();
     }
