@@ -37,7 +37,7 @@ public class BarChartTemperaturePresenter extends BasePresenter<BarChartTemperat
      * Whether the labels are white: on the detail screen the charts lie on the place's background
      * picture; the graphs screen is a light page with dark labels.
      */
-    public boolean getItemWidth() {
+    public boolean isWhiteText() {
         return !isFromGraphsScreen;
     }
 

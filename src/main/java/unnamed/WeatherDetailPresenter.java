@@ -410,7 +410,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
         getView().onUnitChanged();
     }
 
-    public void onMessageEventWindowSpeedUnitChanged() {
+    public void onMessageEventWindSpeedUnitChanged() {
         getView().onUnitChanged();
     }
 

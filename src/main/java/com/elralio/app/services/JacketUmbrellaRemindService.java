@@ -34,7 +34,7 @@ import unnamed.WeatherSession;
  * jacket or umbrella notification when current conditions cross the user's thresholds.
  */
 public class JacketUmbrellaRemindService extends LBaseJobIntentService {
-    public AddressManager weatherManager;
+    public AddressManager addressManager;
     public AppPreferences prefs;
     public List<Long> addressIds;
     public int notificationRequestCode = 0;
@@ -59,7 +59,7 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
             } else if (!addressIds.isEmpty() && queueIndex < addressIds.size()) {
                 long id = addressIds.get(queueIndex);
 
-                weatherAddress = weatherManager.getRepository().getAddressById(id);
+                weatherAddress = addressManager.getRepository().getAddressById(id);
 
             }
         } catch (Exception ex) {
@@ -93,7 +93,7 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
                 public void onWeatherLoaded(String addressName, long addressId) {
                     // Re-reads the address by id so the check uses the row as it is after loading,
                     // not the object captured before the fetch.
-                    checkAlerts(weatherManager.getRepository().getAddressById(addressId));
+                    checkAlerts(addressManager.getRepository().getAddressById(addressId));
                     loadNextWeather();
                 }
             });
@@ -110,8 +110,8 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
 
     @Override
     public void onDestroy() {
-        if (weatherManager != null) {
-            weatherManager.disconnect(this);
+        if (addressManager != null) {
+            addressManager.disconnect(this);
         }
         super.onDestroy();
     }
@@ -128,9 +128,9 @@ public class JacketUmbrellaRemindService extends LBaseJobIntentService {
         running = true;
         queueIndex = 0;
         prefs = AppPreferences.getInstance();
-        if (weatherManager == null) {
-            weatherManager = new AddressManager();
-            weatherManager.connect(this, "com.tohsoft.weather.realtime.forecast");
+        if (addressManager == null) {
+            addressManager = new AddressManager();
+            addressManager.connect(this, "com.tohsoft.weather.realtime.forecast");
         }
 
         addressIds = prefs.getReminderAddressIds();

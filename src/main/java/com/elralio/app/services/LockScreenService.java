@@ -86,7 +86,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
     public View overlayView, lockView;
     public boolean dataLoaded = false;
     public boolean pagerMode = false;
-    public AddressManager weatherManager;
+    public AddressManager addressManager;
 
     /**
      * currentAddress starts non-null until the first saved address is loaded.
@@ -179,15 +179,15 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
                 // setupViews and bindAddress dereference them.
                 ButterKnife.bind(this, lockView);
 
-                if (weatherManager == null) {
-                    weatherManager = new AddressManager();
-                    weatherManager.connect(this, "com.tohsoft.weather.realtime.forecast");
+                if (addressManager == null) {
+                    addressManager = new AddressManager();
+                    addressManager.connect(this, "com.tohsoft.weather.realtime.forecast");
                 }
 
                 // This checks the stored addresses; the address actually shown comes from
                 // WeatherSession and is checked separately below.
-                if (weatherManager.getRepository() != null
-                    && !CollectionUtils.isEmpty(weatherManager.getRepository().getAddresses())) {
+                if (addressManager.getRepository() != null
+                    && !CollectionUtils.isEmpty(addressManager.getRepository().getAddresses())) {
 
                     if (ensureOverlayPermission()) {
                         watchAudioFocus();
@@ -267,7 +267,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
         new AddressLookup(this, new AddressCallback() {
             @Override
             public void onAddressFound(long addressId) {
-                currentAddress = weatherManager.getRepository().getAddressById(addressId);
+                currentAddress = addressManager.getRepository().getAddressById(addressId);
                 fetchWeather();
             }
             @Override
@@ -490,8 +490,8 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
                 @Override
                 public void onWeatherLoaded(String addressName, long addressId) {
                     dataLoaded = true;
-                    if (weatherManager != null) {
-                        currentAddress = weatherManager.getRepository().getAddressById(addressId);
+                    if (addressManager != null) {
+                        currentAddress = addressManager.getRepository().getAddressById(addressId);
                         if (currentAddress != null) {
                             bindAddress(currentAddress);
                         }
@@ -549,8 +549,8 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
             pagerAdapter.release();
         }
 
-        if (weatherManager != null) {
-            weatherManager.disconnect(this);
+        if (addressManager != null) {
+            addressManager.disconnect(this);
         }
 
         EventBus.unregister(this);
@@ -617,7 +617,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
      */
     public void onMessageEventWeatherDataChanged(MessageEvent messageEvent) {
         if (currentAddress != null && Objects.equals(currentAddress.getId(), messageEvent.params[0])) {
-            currentAddress = weatherManager.getRepository().getAddressById((Long) messageEvent.params[0]);
+            currentAddress = addressManager.getRepository().getAddressById((Long) messageEvent.params[0]);
             bindAddress(currentAddress);
         }
     }
@@ -625,7 +625,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
     public void onMessageEventCurrentLocationDataChange() {
         // Refreshes only while the shown address is the current location entry.
         if (currentAddress != null && currentAddress.getIsCurrentAddress()) {
-            currentAddress = weatherManager.getRepository().getCurrentAddress();
+            currentAddress = addressManager.getRepository().getCurrentAddress();
             bindAddress(currentAddress);
         }
     }

@@ -235,7 +235,7 @@ public class SettingFragment
 	}
 
 	@OnClick
-	public void onClickgetPro()
+	public void onClickGetPro()
 	{
 		activityRef.get().getPremiumManager().purchase(false);
 	}

@@ -102,14 +102,14 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
 
         });
-        view = Utils.findRequiredView(source, R.id.btn_getpro, "field 'btnGetPro' and method 'onClickgetPro'");
+        view = Utils.findRequiredView(source, R.id.btn_getpro, "field 'btnGetPro' and method 'onClickGetPro'");
         target.btnGetPro = view;
         view2131296483 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
-                target.onClickgetPro();
+                target.onClickGetPro();
             }
 
         });

@@ -33,7 +33,7 @@ public class UnitSettingsDialogFragment extends DialogFragment {
         bind(view, R.id.rg_pressure, preferences.getPressureUnit(), "PressureFormatChanged", preferences::setPressureUnit);
         bind(view, R.id.rg_precipitation, preferences.getPrecipitationUnit(), "PrecipitationFormatChanged",
                 preferences::setPrecipitationUnit);
-        bind(view, R.id.rg_wind_speed, preferences.getWindSpeedUnit(), "WindowSpeedUnitChanged", preferences::setWindSpeedUnit);
+        bind(view, R.id.rg_wind_speed, preferences.getWindSpeedUnit(), "WindSpeedUnitChanged", preferences::setWindSpeedUnit);
         bind(view, R.id.rg_time_format, preferences.isTwelveHourClock() ? 1 : 0, "TimeFormatChanged",
                 index -> preferences.setTwelveHourClock(index == 1));
         return new AlertDialog.Builder(requireActivity())

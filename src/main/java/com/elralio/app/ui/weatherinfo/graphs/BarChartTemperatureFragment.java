@@ -79,7 +79,7 @@ public class BarChartTemperatureFragment extends LBaseFragment implements BarCha
         // neither list gets a layout manager or adapter.
         if (weather != null && weather.getDaily() != null) {
             days = weather.getDaily().getData();
-            dailyAdapter = new WeatherDailyAdapter(activityRef.get(), days, weather.getTimezone(), presenter.getItemWidth());
+            dailyAdapter = new WeatherDailyAdapter(activityRef.get(), days, weather.getTimezone(), presenter.isWhiteText());
             rvDay.setLayoutManager(new LinearLayoutManager(activityRef.get(), LinearLayoutManager.HORIZONTAL, false));
             rvDay.setItemAnimator(new GraphItemAnimator());
             rvDay.setAdapter(dailyAdapter);
@@ -87,7 +87,7 @@ public class BarChartTemperatureFragment extends LBaseFragment implements BarCha
             // Reuses an adapter that showTemperatures may have created earlier, so items it
             // already holds are kept.
             if (temperatureAdapter == null) {
-                temperatureAdapter = new BarChartTemperatureAdapter(activityRef.get(), presenter.getItemWidth());
+                temperatureAdapter = new BarChartTemperatureAdapter(activityRef.get(), presenter.isWhiteText());
             }
             rvGraphTemperature.setLayoutManager(new LinearLayoutManager(activityRef.get(), LinearLayoutManager.HORIZONTAL, false));
             rvGraphTemperature.setItemAnimator(new GraphItemAnimator());
@@ -118,7 +118,7 @@ public class BarChartTemperatureFragment extends LBaseFragment implements BarCha
             // Temperatures can arrive before onViewCreated has set anything up. The adapter is created here so
             // the items are kept, and onViewCreated attaches it later.
             if (temperatureAdapter == null) {
-                temperatureAdapter = new BarChartTemperatureAdapter(activityRef.get(), presenter.getItemWidth());
+                temperatureAdapter = new BarChartTemperatureAdapter(activityRef.get(), presenter.isWhiteText());
             }
             temperatureAdapter.replaceItems(temperatures);
         }

@@ -20,8 +20,8 @@ import butterknife.internal.Utils;
 public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment target;
     public View ivGift;
-    public View imcAddLocation;
-    public View imcSetting;
+    public View imvAddLocation;
+    public View imvSetting;
 
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_gift, "field 'ivGift' and method 'onClickGift'");
         target.ivGift = Utils.findOptionalViewAsType(view, R.id.iv_gift, "field 'ivGift'", ImageView.class);
         ivGift = view;
-        // ThrottledClickListener routes clicks to the fragment's handlers.
+        // DebouncingOnClickListener routes clicks to the fragment's handlers.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.rvMyPlaces = Utils.findRequiredViewAsType(source, R.id.rv_my_places, "field 'rvMyPlaces'", RecyclerView.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.imv_add_location, "method 'addLocation'");
-        imcAddLocation = view;
+        imvAddLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -53,7 +53,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.imv_settings, "method 'onClickSetting'");
-        imcSetting = view;
+        imvSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,9 +78,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // reference the fragment's fields, so the order is independent.
         ivGift.setOnClickListener(null);
         ivGift = null;
-        imcAddLocation.setOnClickListener(null);
-        imcAddLocation = null;
-        imcSetting.setOnClickListener(null);
-        imcSetting = null;
+        imvAddLocation.setOnClickListener(null);
+        imvAddLocation = null;
+        imvSetting.setOnClickListener(null);
+        imvSetting = null;
     }
 }
