@@ -28,27 +28,27 @@ public class SettingFragment_ViewBinding implements Unbinder {
      * Each view field below holds a view that got a click listener, so unbind can remove that
      * listener. The target may not hold these views at all.
      */
-    public View view2131296346;
+    public View viewRateUs;
 
-    public View view2131296482;
+    public View viewPromotionApp;
 
-    public View view2131296483;
+    public View viewGetPro;
 
-    public View view2131296554;
+    public View viewCurrentLocation;
 
-    public View view2131296521;
+    public View viewLockScreen;
 
-    public View view2131296507;
+    public View viewOngoingNotification;
 
-    public View view2131296502;
+    public View viewLockScreenType;
 
-    public View view2131296508;
+    public View viewDailyNotification;
 
-    public View view2131296511;
+    public View viewFeedback;
 
-    public View view2131297490;
+    public View viewMoreApp;
 
-    public View view2131296788;
+    public View viewShareApp;
 
     public View viewUnitSetting;
 
@@ -72,7 +72,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // either is renamed.
         view = Utils.findRequiredView(source, R.id.btn_rate_us, "field 'btnRateUs' and method 'onRateUs'");
         target.btnRateUs = view;
-        view2131296346 = view;
+        viewRateUs = view;
         // The anonymous listener captures the final target. It stays attached to the view until
         // unbind removes it.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_promotion_app, "field 'btnPromotionApp' and method 'onShowGiftAds'");
         target.btnPromotionApp = view;
-        view2131296482 = view;
+        viewPromotionApp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -104,7 +104,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_getpro, "field 'btnGetPro' and method 'onClickGetPro'");
         target.btnGetPro = view;
-        view2131296483 = view;
+        viewGetPro = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -116,7 +116,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // From here on, views are bound only for clicks. The target has no field for them, so the
         // view field kept here is the only handle unbind can use.
         view = Utils.findRequiredView(source, R.id.fl_setting_current_location, "method 'onClickSettingCurrentLocation'");
-        view2131296554 = view;
+        viewCurrentLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -126,7 +126,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
         });
         view = Utils.findRequiredView(source, R.id.fl_setting_lock_screen, "method 'onClickSettingLockScreen'");
-        view2131296521 = view;
+        viewLockScreen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -136,7 +136,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
         });
         view = Utils.findRequiredView(source, R.id.fl_setting_ongoing_notification, "method 'onClickSettingOngoingNotification'");
-        view2131296507 = view;
+        viewOngoingNotification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -146,7 +146,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
         });
         view = Utils.findRequiredView(source, R.id.btn_setting_lock_screen_type, "method 'onChangeTypeUnLockScreen'");
-        view2131296502 = view;
+        viewLockScreenType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -156,7 +156,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
         });
         view = Utils.findRequiredView(source, R.id.btn_daily_notification, "method 'onSetupDailyNotification'");
-        view2131296508 = view;
+        viewDailyNotification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -166,7 +166,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
         });
         view = Utils.findRequiredView(source, R.id.btn_feedback, "method 'onFeedBack'");
-        view2131296511 = view;
+        viewFeedback = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -176,7 +176,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
         });
         view = Utils.findRequiredView(source, R.id.btn_more_app, "method 'onMoreApp'");
-        view2131297490 = view;
+        viewMoreApp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -186,7 +186,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
         });
         view = Utils.findRequiredView(source, R.id.btn_share_app, "method 'onShareApp'");
-        view2131296788 = view;
+        viewShareApp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -281,28 +281,28 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
         // Every view field set in the constructor needs this pair. Nulling the field alone would
         // leave the listener, and through it the fragment, attached to the view.
-        view2131296346.setOnClickListener(null);
-        view2131296346 = null;
-        view2131296482.setOnClickListener(null);
-        view2131296482 = null;
-        view2131296483.setOnClickListener(null);
-        view2131296483 = null;
-        view2131296554.setOnClickListener(null);
-        view2131296554 = null;
-        view2131296521.setOnClickListener(null);
-        view2131296521 = null;
-        view2131296507.setOnClickListener(null);
-        view2131296507 = null;
-        view2131296502.setOnClickListener(null);
-        view2131296502 = null;
-        view2131296508.setOnClickListener(null);
-        view2131296508 = null;
-        view2131296511.setOnClickListener(null);
-        view2131296511 = null;
-        view2131297490.setOnClickListener(null);
-        view2131297490 = null;
-        view2131296788.setOnClickListener(null);
-        view2131296788 = null;
+        viewRateUs.setOnClickListener(null);
+        viewRateUs = null;
+        viewPromotionApp.setOnClickListener(null);
+        viewPromotionApp = null;
+        viewGetPro.setOnClickListener(null);
+        viewGetPro = null;
+        viewCurrentLocation.setOnClickListener(null);
+        viewCurrentLocation = null;
+        viewLockScreen.setOnClickListener(null);
+        viewLockScreen = null;
+        viewOngoingNotification.setOnClickListener(null);
+        viewOngoingNotification = null;
+        viewLockScreenType.setOnClickListener(null);
+        viewLockScreenType = null;
+        viewDailyNotification.setOnClickListener(null);
+        viewDailyNotification = null;
+        viewFeedback.setOnClickListener(null);
+        viewFeedback = null;
+        viewMoreApp.setOnClickListener(null);
+        viewMoreApp = null;
+        viewShareApp.setOnClickListener(null);
+        viewShareApp = null;
         viewUnitSetting.setOnClickListener(null);
         viewUnitSetting = null;
         viewLanguage.setOnClickListener(null);
