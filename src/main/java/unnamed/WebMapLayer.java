@@ -37,7 +37,7 @@ public abstract class WebMapLayer {
     }
 
     public final void sendEvent(String eventName) {
-    	ScriptBridge.getInstance().publishEvent(getWebView(), eventName, (JSONObject) null);
+    	ScriptBridge.getInstance().publishEvent(getWebView(), eventName, null);
     }
 
     public final void sendLevelEvent(String eventName, double level) {

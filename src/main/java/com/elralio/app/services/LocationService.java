@@ -50,7 +50,7 @@ public class LocationService extends LBaseService implements AddressCallback, We
 
         // Below API 26 the ongoing notification is also refreshed here by starting its service again;
         // on every API level ServiceLauncher posts or removes it when updates start or stop.
-        if (prefs.isOngoingNotificationEnabled() && Build.VERSION.SDK_INT < 26) {
+        if (prefs.isOngoingNotificationEnabled() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent intent = new Intent();
             OnGoingNotificationService.start(context, intent);
         }
@@ -78,7 +78,7 @@ public class LocationService extends LBaseService implements AddressCallback, We
     public void onWeatherLoaded(String addressName, long addressId) {
         CollectionUtils.updateWidgets(context);
 
-        if (prefs.isOngoingNotificationEnabled() && Build.VERSION.SDK_INT < 26) {
+        if (prefs.isOngoingNotificationEnabled() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent intent = new Intent();
             OnGoingNotificationService.start(context, intent);
         }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,7 +123,7 @@ public class LockScreenService extends LBaseService implements UnlockListener, T
         } else {
             // NEW_TASK is required because the activity is started from a service context; the
             // package uri opens the page for this app.
-            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             WeatherSession.getInstance().getSettings().setOverlayPermissionRequestCount(WeatherSession.getInstance().getSettings().getOverlayPermissionRequestCount() + 1);

@@ -1,7 +1,6 @@
 package com.elralio.app.ui.setting;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -30,11 +29,13 @@ import com.elralio.app.ui.setting.unitsetting.UnitSettingsDialogFragment;
 import com.elralio.app.ui.widget_guide.AppWidgetsGuideActivity;
 import com.elralio.weather.R;
 
+import unnamed.DialogHelper;
 import unnamed.FragmentNavigator;
 import unnamed.LockScreenPresenter;
 import unnamed.LockScreenSettings;
 import unnamed.LockScreenState;
 import unnamed.LockScreenView;
+import unnamed.NetworkChecker;
 import unnamed.PermissionUtils;
 import unnamed.ToastUtils;
 import unnamed.WeatherSession;
@@ -213,7 +214,7 @@ public class SettingFragment
 	@OnClick
 	public void onFeedBack()
 	{
-		MyUtils.sendFeedback((Context) activityRef.get());
+		MyUtils.sendFeedback(activityRef.get());
 	}
 
 	@OnClick
@@ -376,11 +377,11 @@ public class SettingFragment
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request codes other than these two reach only super.
-		if (requestCode == 1112)
+		if (requestCode == NetworkChecker.REQUEST_OVERLAY_PERMISSION)
 		{
 			presenter.checkOverlayPermission();
 		}
-		else if (requestCode == 1002)
+		else if (requestCode == DialogHelper.REQUEST_OVERLAY_FOR_NEWS)
 		{
 			presenter.verifyLockScreenDelayed();
 		}

@@ -10,6 +10,7 @@ import com.google.android.utils.base.LBaseFragment;
 import com.elralio.weather.R;
 
 import unnamed.FragmentNavigator;
+import unnamed.WeatherLineChartPresenter;
 
 public class GraphsFragment extends LBaseFragment {
     @BindView(R.id.tb_weather_detail)
@@ -53,11 +54,11 @@ public class GraphsFragment extends LBaseFragment {
         FragmentNavigator.addFragment(BarChartTemperatureFragment.newInstance(addressId, true), true, getChildFragmentManager(), R.id.frame_contain_graph_temperature);
         // Each type value is paired with its own container. Changing one without the other puts
         // that chart in the wrong frame.
-        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, 1, true), true, getChildFragmentManager(), R.id.frame_contain_graph_precipitation);
-        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, 2, true), true, getChildFragmentManager(), R.id.frame_contain_graph_pressure);
-        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, 3, true), true, getChildFragmentManager(), R.id.frame_contain_graph_wind);
-        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, 4, true), true, getChildFragmentManager(), R.id.frame_contain_graph_humidity);
-        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, 5, true), true, getChildFragmentManager(), R.id.frame_contain_graph_dew_point);
-        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, 6, true), true, getChildFragmentManager(), R.id.frame_contain_graph_uv);
+        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, WeatherLineChartPresenter.PRECIPITATION, true), true, getChildFragmentManager(), R.id.frame_contain_graph_precipitation);
+        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, WeatherLineChartPresenter.PRESSURE, true), true, getChildFragmentManager(), R.id.frame_contain_graph_pressure);
+        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, WeatherLineChartPresenter.WIND, true), true, getChildFragmentManager(), R.id.frame_contain_graph_wind);
+        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, WeatherLineChartPresenter.HUMIDITY, true), true, getChildFragmentManager(), R.id.frame_contain_graph_humidity);
+        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, WeatherLineChartPresenter.DEW_POINT, true), true, getChildFragmentManager(), R.id.frame_contain_graph_dew_point);
+        FragmentNavigator.addFragment(WeatherLineChartFragment.newInstance(addressId, WeatherLineChartPresenter.UV, true), true, getChildFragmentManager(), R.id.frame_contain_graph_uv);
     }
 }
