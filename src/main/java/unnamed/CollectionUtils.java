@@ -80,7 +80,7 @@ public final class CollectionUtils {
     /**
      * The name of the moon phase for a lunar index from 0 (new moon) to 7.
      */
-    public static String getPhaseName(Context context, int phaseRow, int lunarIndex) {
+    public static String getPhaseName(Context context, int lunarIndex) {
         return context.getResources().getStringArray(R.array.moon_phase_names)[lunarIndex];
     }
 

@@ -8,7 +8,7 @@ public class LunarCalendar {
      * Returns 0 to 7. For non-negative x, x % 177 / 22 is 0 to 8, and & 7 folds 8 to 0.
      */
     public static int getLunarIndex(Calendar cal) {
-        int[] MonthAdd = new int[]{-1, -1, 30, 58, 89, 119, 150, 180, 211, 241, 272, 303, 333};
+        int[] monthAdd = new int[]{-1, -1, 30, 58, 89, 119, 150, 180, 211, 241, 272, 303, 333};
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH) + 1;
         double date = cal.get(Calendar.DAY_OF_MONTH) + cal.get(Calendar.HOUR) / 24 +
@@ -17,7 +17,7 @@ public class LunarCalendar {
         if (month < 0 || month > 12) {
             month = 0;
         }
-        date += MonthAdd[month];
+        date += monthAdd[month];
         // The leap day counts only after February.
         if (month > 2 && isLeapYear(year))
             date++;

@@ -168,8 +168,8 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
 
     public final List<DayCell> buildMonthDays() {
         ArrayList<DayCell> days = new ArrayList<>();
-        int prevMS = -1;
-        int z = 0;
+        int previousIndex = -1;
+        int column = 0;
 
 
         GregorianCalendar calendar = new GregorianCalendar();
@@ -187,30 +187,29 @@ public class MoonCalendarPresenter extends BasePresenter<MoonView> {
 
         while (days.size()<cellCount) {
             int moonIndex = LunarCalendar.getLunarIndex(calendar);
-            int currentMS = moonIndex;
 
-            // z restarts at 0 whenever the lunar index differs from the previous day's.
-            if (prevMS != currentMS) {
-                z = 0;
+            // column restarts at 0 whenever the lunar index differs from the previous day's.
+            if (previousIndex != moonIndex) {
+                column = 0;
             }
-            int iW;
+            int imageRes;
             try {
-                iW = moonSets[currentMS][z];
+                imageRes = moonSets[moonIndex][column];
             }catch (IndexOutOfBoundsException e){
-                z--;
-                iW = moonSets[currentMS][z];
+                column--;
+                imageRes = moonSets[moonIndex][column];
             }
 
 
             days.add(new DayCell(
                     calendar.getTime(),
-                    iW,
-                    new int[]{currentMS,
-                            z},
-                    CollectionUtils.getPhaseName(context, currentMS, moonIndex)));
+                    imageRes,
+                    new int[]{moonIndex,
+                            column},
+                    CollectionUtils.getPhaseName(context, moonIndex)));
             calendar.add(Calendar.DAY_OF_MONTH, 1);
-            prevMS = currentMS;
-            z++;
+            previousIndex = moonIndex;
+            column++;
         }
         return days;
     }
