@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.elralio.app.services.JacketUmbrellaRemindService;
 import com.elralio.weather.R;
 import com.elralio.weathersdk.models.Address;

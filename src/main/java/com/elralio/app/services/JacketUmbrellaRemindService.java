@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.google.android.utils.language.LBaseJobIntentService;
 import com.elralio.app.ui.main.MainActivity;
 import com.elralio.weather.R;
@@ -22,7 +23,6 @@ import java.util.List;
 
 import unnamed.AddressManager;
 import unnamed.AppPreferences;
-import unnamed.ColorUtils;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
 import unnamed.WeatherCallback;

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.google.android.utils.base.LBaseFragment;
 import com.elralio.weather.R;
 
 import java.util.ArrayList;
 
 import unnamed.AlarmTime;
-import unnamed.ColorUtils;
 import unnamed.DailyNotificationPresenter;
 import unnamed.DailyNotificationView;
 import unnamed.ToastUtils;

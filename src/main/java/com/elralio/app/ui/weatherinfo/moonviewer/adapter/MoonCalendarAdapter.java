@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ColorUtils;
 import com.elralio.weather.R;
 
 import java.util.Calendar;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils;
-import unnamed.ColorUtils;
 import unnamed.DateFormatter;
 import unnamed.DayCell;
 import unnamed.ViewHolderBase;
