@@ -136,7 +136,7 @@ public class JacketUmbrellaReminderPresenter extends BasePresenter<JacketUmbrell
      * Saves the jacket threshold from the bar's value in the unit shown. A value that shows the
      * stored threshold keeps it, so showing a threshold does not round it.
      */
-    public void setMinTemperature(int progress) {
+    public void setTemperatureThreshold(int progress) {
         AppPreferences settings = getSettings();
         if (progress != toShownTemperature(settings.getJacketTemperatureThreshold())) {
             settings.setJacketTemperatureThreshold(settings.isFahrenheit() ? progress : (int) Math.round(progress * 9 / 5.0 + 32));
@@ -146,7 +146,7 @@ public class JacketUmbrellaReminderPresenter extends BasePresenter<JacketUmbrell
     /**
      * Saves the precipitation probability threshold, in percent.
      */
-    public void setMaxPrecipitation(int progress) {
+    public void setPrecipitationThreshold(int progress) {
         getSettings().setPrecipProbabilityThreshold(progress);
     }
 

@@ -198,10 +198,10 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
             @Override
             public void onSeeking(SeekParams seekParams) {
                 if (presenter != null && seekParams != null) {
-                    // The temperature bar feeds setMinTemperature and the precipitation bar feeds
-                    // setMaxPrecipitation. Both fire continuously while dragging, not just on
+                    // The temperature bar feeds setTemperatureThreshold and the precipitation bar feeds
+                    // setPrecipitationThreshold. Both fire continuously while dragging, not just on
                     // release.
-                    presenter.setMinTemperature(seekParams.progress);
+                    presenter.setTemperatureThreshold(seekParams.progress);
                 }
             }
 
@@ -221,7 +221,7 @@ public class JacketUmbrellaReminderFragment extends LBaseFragment implements Jac
             @Override
             public void onSeeking(SeekParams seekParams) {
                 if (presenter != null && seekParams != null) {
-                    presenter.setMaxPrecipitation(seekParams.progress);
+                    presenter.setPrecipitationThreshold(seekParams.progress);
                 }
             }
 
