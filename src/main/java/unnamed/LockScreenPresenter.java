@@ -221,7 +221,7 @@ public class LockScreenPresenter extends BasePresenter<LockScreenView> {
                                 e.onNext(countryCode);
                             }
                         } catch (Exception ex) {
-                            Logger.log(new Object[]{ex});
+                            Logger.log(ex);
                         }
                         // The stream completes even after a failed fetch, in which case no item is
                         // emitted.

@@ -528,7 +528,7 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
      * Order matters: the detail list first, then the reset to placeholders, then binding over
      * them.
      */
-    public final synchronized void refreshViews(boolean androidNotify) {
+    public final synchronized void refreshViews(boolean addressSwitched) {
         synchronized (this) {
             if (getView() == null) {
                 return;
@@ -536,14 +536,14 @@ public class WeatherDetailPresenter extends BasePresenter<WeatherDetailView> {
 
             if (weatherEntity != null) {
                 getView().setContentVisible(true);
-                getView().showDetailsList(buildWeatherDetails(), androidNotify);
+                getView().showDetailsList(buildWeatherDetails(), addressSwitched);
                 resetViews();
                 bindCurrently();
                 bindDaily();
                 bindHourly();
 
                 // Only explicit switches move the selector to the address and show its location.
-                if (androidNotify) {
+                if (addressSwitched) {
                     getView().showAddressSelectorId(address.getId());
                     showLocation();
                 }

@@ -19,11 +19,10 @@ public class SettingsActivity extends AppBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        SettingFragment fragment;
         // Only the presence of the extra matters; its value is never read. A null intent counts as
         // not set.
         boolean isOpenAppSetting = getIntent() != null && getIntent().hasExtra("OPEN_APP_SETTINGS");
-        fragment = SettingFragment.newInstance(isOpenAppSetting);
+        SettingFragment fragment = SettingFragment.newInstance(isOpenAppSetting);
         FragmentNavigator.addFragment(fragment, false, getSupportFragmentManager(), R.id.content_main);
     }
 
