@@ -34,14 +34,12 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LockScreenPresenter extends BasePresenter<LockScreenView> {
 
-    public Context context;
     public LockScreenSettings settings;
     public boolean skipDisableFlag;
 
     public LockScreenPresenter(Context context) {
         super(context);
         EventBus.register(this);
-        this.context = context;
     }
 
     /**
